@@ -1,0 +1,84 @@
+package com.bribevex.jrzfxf.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bribevex.jrzfxf.R;
+import com.bribevex.jrzfxf.listener.OnBallStyleNormalListener;
+import com.bribevex.jrzfxf.model.BallStyle;
+
+import java.util.List;
+
+/**
+ * Shows the normal ball styles as a single-choice grid and reports picks with group code 0.
+ */
+public class BallStyleNormalAdapter extends RecyclerView.Adapter<BallStyleNormalAdapter.ViewHolder> {
+
+    private Context context;
+    private List<BallStyle> list;
+    private OnBallStyleNormalListener onBallStyleNormalListener;
+
+    public BallStyleNormalAdapter(Context context) {
+        this.context = context;
+    }
+
+    public void setList(List<BallStyle> list) {
+        this.list = list;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Inflated with no parent, so the item root's layout params from XML are not applied.
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_style_normal, null, false));
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        // The list must be set before any bind; getItemCount returns 0 while it is null, so binds
+        // only start after setList.
+        holder.style_iv.setImageDrawable(context.getResources().getDrawable(list.get(position).getIcon_id()));
+        holder.select_iv.setVisibility(list.get(position).isSelected() ? View.VISIBLE : View.INVISIBLE);
+        holder.style_iv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Clears every entry first so exactly one style stays selected after a click.
+                for(BallStyle ballStyle : list) {
+                    ballStyle.setSelected(false);
+                }
+                list.get(position).setSelected(true);
+                // A full refresh is needed because the previously selected row can be anywhere in
+                // the list.
+                notifyDataSetChanged();
+                // The first argument 0 marks the normal group; the senior adapter sends 1 for the
+                // same callback shape.
+                if(onBallStyleNormalListener != null)
+                    onBallStyleNormalListener.onBallStyleNormalSelected(0,
+                            list.get(position).getIndex());
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return list == null ? 0 : list.size();
+    }
+
+    public void setOnBallStyleNormalListener(OnBallStyleNormalListener onBallStyleNormalListener) {
+        this.onBallStyleNormalListener = onBallStyleNormalListener;
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        ImageView style_iv, select_iv;
+        public ViewHolder(View itemView) {
+            super(itemView);
+            style_iv = (ImageView) itemView.findViewById(R.id.style_iv);
+            select_iv = (ImageView) itemView.findViewById(R.id.select_iv);
+        }
+    }
+}

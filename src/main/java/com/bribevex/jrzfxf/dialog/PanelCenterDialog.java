@@ -1,0 +1,117 @@
+package com.bribevex.jrzfxf.dialog;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.leon.base.base.BaseCenterDialog;
+import com.leon.base.model.FunctionMenu;
+import com.leon.base.utils.DBUtils;
+import com.bribevex.jrzfxf.R;
+import com.bribevex.jrzfxf.activity.PanelActivity;
+import com.bribevex.jrzfxf.adapter.PanelCenterBottomdapter;
+import com.bribevex.jrzfxf.event.InstalledAppIconEvent;
+import com.bribevex.jrzfxf.utils.PanelSettingSPUtils;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Centre panel dialog showing function menus in a three-column grid. It listens for installed-app
+ * icon events while registered.
+ */
+public class PanelCenterDialog extends BaseCenterDialog {
+    @BindView(R.id.root_layout)
+    LinearLayout root_layout;
+    @BindView(R.id.recycler_view)
+    RecyclerView recycler_view;
+    private List<FunctionMenu> list;
+    private PanelCenterBottomdapter adapter;
+    private PanelActivity activity;
+
+    public PanelCenterDialog(Context context, PanelActivity activity) {
+        super(context);
+
+        this.activity = activity;
+
+        setCancelable(true);
+        setCanceledOnTouchOutside(true);
+    }
+
+    @Override
+    protected void init() {
+        // Binding must come before anything below touches root_layout or recycler_view.
+        ButterKnife.bind(this);
+
+        // Registers for InstalledAppIconEvent; destory() must be called to unregister, or the bus
+        // keeps a reference to this dialog.
+        EventBus.getDefault().register(this);
+
+        // Panel colour indexes 1 to 7 pick a background shape. Any other index leaves 0, which is
+        // passed on as a drawable id.
+        int color = 0;
+        int panelColorIndex = PanelSettingSPUtils.getInstance().getPanelColorIndex();
+        switch (panelColorIndex) {
+            case 1:
+                color = R.drawable.shape_panel_center_1_bg;
+                break;
+            case 2:
+                color = R.drawable.shape_panel_center_2_bg;
+                break;
+            case 3:
+                color = R.drawable.shape_panel_center_3_bg;
+                break;
+            case 4:
+                color = R.drawable.shape_panel_center_4_bg;
+                break;
+            case 5:
+                color = R.drawable.shape_panel_center_5_bg;
+                break;
+            case 6:
+                color = R.drawable.shape_panel_center_6_bg;
+                break;
+            case 7:
+                color = R.drawable.shape_panel_center_7_bg;
+                break;
+        }
+        root_layout.setBackground(getContext().getResources().getDrawable(color));
+
+        // Stored alpha is a percentage of transparency. For example, 30 gives 0.7 opacity.
+        float panelAlpha = 1f - (PanelSettingSPUtils.getInstance().getPanelAlpha() * 0.01f);
+        root_layout.setAlpha(panelAlpha);
+
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
+        recycler_view.setLayoutManager(gridLayoutManager);
+        // Mode 1 selects the centre-panel style of the adapter shared with the bottom dialog.
+        adapter = new PanelCenterBottomdapter(activity, 1);
+        recycler_view.setAdapter(adapter);
+
+        list = DBUtils.getInstance().functionMenuList();
+        adapter.setList(list);
+    }
+
+    /**
+     * Delivered on the main thread because it changes adapter data and notifies the RecyclerView.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void installedAppIconEvent(InstalledAppIconEvent event) {
+        adapter.onInstalledAppIcon(event.getIcon(), event.getPosition());
+    }
+
+    public void destory() {
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    protected int getViewId() {
+        return R.layout.dialog_panel_center;
+    }
+}
