@@ -38,6 +38,7 @@ public class SplashActivity extends BaseSplashActivity {
 
             @Override
             public void onAgreen() {
+                SPUtils.getInstance(SplashActivity.this).setUserAgree(true);
                 MenuUtils.getInstance().initMenu();
 
                 splashInit(App.app, ad_layout, getResources().getString(R.string.app_name));

@@ -25,6 +25,7 @@ import com.bribevex.jrzfxf.event.InstalledAppEvent;
 import com.bribevex.jrzfxf.event.InstalledAppIconEvent;
 import com.bribevex.jrzfxf.event.MyAccessibilityServiceEvent;
 import com.bribevex.jrzfxf.listener.OnInstalledAppIconListener;
+import com.bribevex.jrzfxf.widget.BallView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -339,6 +340,8 @@ public class MenuUtils {
                 if (PermissionUtils.getInstance().checkAccessibility(context)
                         && PermissionUtils.getInstance()
                         .myAccessibilityServiceIsRunning(context)) {
+                    BallView.getView().transparentBall();
+                    ScreenShotUtils.getInstance().registerMediaStoreObserver(context.getApplicationContext());
                     EventBus.getDefault().post(new MyAccessibilityServiceEvent(9));
                 } else {
                     intent = new Intent(context, PermissionSettingActivity.class);

@@ -1,0 +1,10 @@
+package com.leon.base.listener;
+
+/**
+ * 插屏广告结果
+ */
+public interface OnAdChaPingListener {
+    void onAdClose();
+
+    void onAdError();
+}

@@ -1,0 +1,70 @@
+package com.leon.base.utils;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.leon.base.listener.OnDownLoadGuideImagesListener;
+import com.leon.base.model.Guide;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.List;
+
+/**
+ * 文件下载
+ */
+public class DownLoadUtils {
+
+    private static DownLoadUtils utils;
+    private final String TAG = "download_log";
+
+    public static DownLoadUtils getInstance() {
+        if (utils == null) {
+            synchronized (DownLoadUtils.class) {
+                utils = new DownLoadUtils();
+            }
+        }
+        return utils;
+    }
+
+    /**
+     * 在线程池里把引导页图片逐张存到 files/guide/，本地路径写回 Guide；全部处理完回调 onDownloadGuideComplete。
+     * 下载失败的图片 localPath 为空。
+     */
+    public void downLoadGuideImages(final List<Guide> guideList, Context context, final OnDownLoadGuideImagesListener listener) {
+        final File dir = new File(context.getFilesDir(), "guide");
+        ThreadPoolUtils.getInstance().getExecutor().execute(new Runnable() {
+            @Override
+            public void run() {
+                dir.mkdirs();
+                for (int i = 0; i < guideList.size(); i++) {
+                    Guide guide = guideList.get(i);
+                    File file = new File(dir, "guide_" + i);
+                    try {
+                        HttpURLConnection conn = (HttpURLConnection) new URL(guide.getImageUrl()).openConnection();
+                        conn.setConnectTimeout(10000);
+                        conn.setReadTimeout(10000);
+                        InputStream in = conn.getInputStream();
+                        OutputStream out = new FileOutputStream(file);
+                        byte[] buffer = new byte[8192];
+                        int len;
+                        while ((len = in.read(buffer)) != -1) {
+                            out.write(buffer, 0, len);
+                        }
+                        out.close();
+                        in.close();
+                        conn.disconnect();
+                        guide.setLocalPath(file.getAbsolutePath());
+                    } catch (Exception e) {
+                        Log.e(TAG, "guide image " + guide.getImageUrl() + " " + e);
+                    }
+                }
+                listener.onDownloadGuideComplete();
+            }
+        });
+    }
+}

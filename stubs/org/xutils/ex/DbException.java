@@ -1,0 +1,13 @@
+// Small replacement for xUtils' database part, written for this project: a failed database call.
+package org.xutils.ex;
+
+public class DbException extends Exception {
+
+    public DbException(String message) {
+        super(message);
+    }
+
+    public DbException(Throwable cause) {
+        super(cause);
+    }
+}
