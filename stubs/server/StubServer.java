@@ -20,7 +20,6 @@ import java.nio.file.Files;
 public class StubServer {
 
     public static HttpServer start(int port) throws IOException {
-        final File root = new File(System.getProperty("stub.files", "stubs/server/files"));
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", new HttpHandler() {
             @Override
@@ -29,6 +28,8 @@ public class StubServer {
                 if (path.startsWith("/api/")) {
                     path += ".json";
                 }
+                // 每次请求读取 stub.files，测试可在运行中换目录
+                File root = new File(System.getProperty("stub.files", "stubs/server/files"));
                 File file = new File(root, path);
                 if (path.contains("..") || !file.isFile()) {
                     send(exchange, 404, "text/plain; charset=utf-8", "not found".getBytes("UTF-8"));

@@ -4,12 +4,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.sun.net.httpserver.HttpServer;
+import androidx.recyclerview.widget.RecyclerView;
 
-import org.greenrobot.eventbus.EventBus;
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,7 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
 
-    private static HttpServer server;
     private static final String[] SINGLETONS = {
             "com.leon.base.utils.SPUtils", "com.leon.base.utils.DBUtils",
             "com.bribevex.jrzfxf.utils.BallSettingSPUtils", "com.bribevex.jrzfxf.utils.PanelSettingSPUtils",
@@ -54,8 +55,14 @@ public abstract class AppTestCase {
                 }
             }
         }
-        if (server == null) {
-            server = StubServer.start(8787);
+        // A ButterKnife click turns clicks off until the looper runs; a test may end before that.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+        // Each Robolectric sandbox loads this class anew; the server runs once per JVM.
+        if (System.getProperty("stub.server") == null) {
+            StubServer.start(8787);
+            System.setProperty("stub.server", "started");
         }
         app = (App) RuntimeEnvironment.getApplication();
     }
@@ -101,5 +108,24 @@ public abstract class AppTestCase {
         Toast toast = ShadowToast.getLatestToast();
         return toast == null ? null
                 : ((TextView) toast.getView().findViewById(com.leon.base.R.id.toast_tv)).getText().toString();
+    }
+
+    /** A tap as a user makes it: ButterKnife's click debounce re-arms on the next loop. */
+    protected static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    /** The row at a position of a laid-out list. */
+    protected static View cell(RecyclerView list, int position) {
+        idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected static boolean marked(RecyclerView list, int position) {
+        return cell(list, position).findViewById(R.id.select_iv).getVisibility() == View.VISIBLE;
     }
 }

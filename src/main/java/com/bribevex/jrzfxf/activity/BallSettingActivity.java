@@ -390,13 +390,14 @@ public class BallSettingActivity extends BaseActivity implements OnBallStyleNorm
         BallSettingSPUtils.getInstance().setBallSize(size);
         BallSettingSPUtils.getInstance().setBallAlpha(alpha);
         BallSettingSPUtils.getInstance().setBallPosition(position);
-        // The floating ball is only redrawn while it is set to show; otherwise only the stored
-        // values change.
+        // The floating ball is only redrawn while it is set to show.
         if (BallSettingSPUtils.getInstance().getBallShow()) {
             BallView.getView().updateBallImg(this);
             BallView.getView().updateBallSize(this);
             BallView.getView().updateBallAlpha();
         }
+        // 刷新预览
+        ballParams();
     }
 
     private void ballShowStatus() {

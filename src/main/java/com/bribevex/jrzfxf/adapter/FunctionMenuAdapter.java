@@ -116,16 +116,16 @@ public class FunctionMenuAdapter extends RecyclerView.Adapter<FunctionMenuAdapte
         final FunctionMenu fromTask = list.remove(fromPosition);
         list.add(toPosition, fromTask);
         int left = Math.min(fromPosition, toPosition);
-        // right is always left plus one, so the first branch refreshes a single row at the lower
-        // of the two positions.
-        int right = left + 1;
+        // right is one past the higher position, so every row between the two is rebound.
+        int right = Math.max(fromPosition, toPosition) + 1;
         notifyItemMoved(fromPosition, toPosition);
         // refresh the items affected by the move
         if (fromPosition != toPosition) {
             if (toPosition < list.size()) {
                 // Rebinding refreshes the positions captured by click listeners, which would
-                // otherwise point at old indices.
-                notifyItemRangeChanged(left,right - left);
+                // otherwise point at old indices. The payload rebinds in place, so the dragged
+                // row keeps its holder and the drag goes on.
+                notifyItemRangeChanged(left,right - left, "move");
             } else {
                 notifyItemRangeChanged(left,list.size() - left);
             }

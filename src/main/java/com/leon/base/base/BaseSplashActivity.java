@@ -55,10 +55,10 @@ public class BaseSplashActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
         // Register before any request starts so no step event is missed; unregistered in
         // onDestroy.
         EventBus.getDefault().register(this);
+        super.onCreate(savedInstanceState);
         BaseApp.app.registerNetworkReceiver();
         // Marks the splash as running; onDestroy sets it back to true.
         SPUtils.getInstance(this).setSplashFinish(false);
