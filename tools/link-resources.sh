@@ -7,8 +7,6 @@ cd "$(dirname "$0")/.."
 framework=$1
 target=$(pwd)/target
 mkdir -p $target/aar-unpacked $target/classes $target/test-classes $target/generated-sources/r
-exec 9>$target/.link-resources.lock
-flock 9
 
 res_args=()
 asset_args=()

@@ -38,10 +38,6 @@ public class TableEntity<T> {
         return name;
     }
 
-    public Class<T> getEntityType() {
-        return entityType;
-    }
-
     public List<Field> getColumns() {
         return columns;
     }
