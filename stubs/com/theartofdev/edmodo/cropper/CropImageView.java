@@ -74,7 +74,8 @@ public class CropImageView extends View {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        layoutImage();
+        // 在布局过程中不通知，等这一轮布局结束再摆放裁剪框
+        post(this::layoutImage);
     }
 
     // 图片等比缩放居中，裁剪框先取整张图

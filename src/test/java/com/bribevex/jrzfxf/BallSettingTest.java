@@ -54,6 +54,10 @@ public class BallSettingTest extends AppTestCase {
         click(cell(senior, 2).findViewById(R.id.style_iv));
         assertFalse(marked(normal, 3));
         assertTrue(marked(senior, 2));
+        View mark = cell(senior, 2).findViewById(R.id.select_iv);
+        View circle = cell(senior, 2).findViewById(R.id.style_iv);
+        assertEquals(circle.getRight(), mark.getRight());
+        assertEquals(circle.getBottom(), mark.getBottom());
         assertEquals(1, BallSettingSPUtils.getInstance().getBallStyle());
         assertEquals(3, BallSettingSPUtils.getInstance().getBallStyleIndex());
         assertEquals(R.drawable.style_senior_3, resId(ball));

@@ -97,6 +97,7 @@ public class PermissionSettingTest extends AppTestCase {
             Dialog ask = click(activity, rows[i]);
             Dialog explain = ShadowDialog.getShownDialogs().get(ShadowDialog.getShownDialogs().size() - 2);
             assertTrue(explain instanceof PermissionDialog && explain.isShowing());
+            assertEquals(asks[i].replaceAll("是否..|？", ""), ((TextView) explain.findViewById(com.leon.base.R.id.title_tv)).getText().toString());
             assertEquals(asks[i], ((TextView) ask.findViewById(com.leon.base.R.id.title_tv)).getText().toString());
             assertTrue(SPUtils.getInstance(app).getPermissionToBack());
             ask.findViewById(com.leon.base.R.id.confirm_tv).performClick();

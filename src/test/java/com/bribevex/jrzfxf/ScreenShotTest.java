@@ -123,6 +123,11 @@ public class ScreenShotTest extends AppTestCase {
         View crop = activity.findViewById(R.id.crop_image_view);
         float scale = Math.min(crop.getWidth() / 200f, crop.getHeight() / 400f);
         float left = (crop.getWidth() - 200 * scale) / 2;
+        // before any drag the bar stands inside the frame's bottom-right corner
+        View bar = activity.findViewById(R.id.oprate_layout);
+        int margin = (int) activity.getResources().getDimension(R.dimen.dp_10);
+        assertTrue(bar.getWidth() > 0 && bar.getHeight() > 0);
+        assertEquals(Math.round(left + 200 * scale) - margin, bar.getRight());
         BallTest.touch(crop, left, crop.getHeight() / 2f, left + 100 * scale, crop.getHeight() / 2f);
         activity.findViewById(R.id.confirm_iv).performClick();
         waitFor(activity::isFinishing);

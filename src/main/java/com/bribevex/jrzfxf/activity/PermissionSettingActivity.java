@@ -258,7 +258,7 @@ public class PermissionSettingActivity extends BaseActivity
         if (!PermissionUtils.getInstance().hasBatteryPermission(this)) {
             SPUtils.getInstance(this).setPermissionToBack(true);
             permissionDialog.show();
-            permissionDialog.setPermission("台运行权限", "保证应用在后台正常运行，请确保全部开启");
+            permissionDialog.setPermission("后台运行权限", "保证应用在后台正常运行，请确保全部开启");
             batteryDialog.show();
             batteryDialog.setTitle("是否申请后台运行权限？");
         }
