@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.leon.base.base.BaseActivity;
+import com.leon.base.utils.DownLoadUtils;
 import com.leon.base.utils.ScreenUtils;
 import com.leon.base.utils.ThreadPoolUtils;
 import com.leon.base.widget.MyToast;
@@ -17,9 +18,6 @@ import com.tom_roush.pdfbox.rendering.PDFRenderer;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.URL;
 
 /**
  * 帮助文档：下载 "url" 的 PDF，逐页显示，标题为 "title"
@@ -56,7 +54,7 @@ public class PDFActivity extends BaseActivity {
             @Override
             public void run() {
                 try {
-                    download(url, file);
+                    DownLoadUtils.getInstance().downLoad(url, new FileOutputStream(file));
                     renderPages(file, width);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -69,17 +67,6 @@ public class PDFActivity extends BaseActivity {
                 }
             }
         });
-    }
-
-    private void download(String url, File file) throws Exception {
-        try (InputStream in = new URL(url).openStream();
-             OutputStream out = new FileOutputStream(file)) {
-            byte[] buffer = new byte[8192];
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                out.write(buffer, 0, len);
-            }
-        }
     }
 
     /**

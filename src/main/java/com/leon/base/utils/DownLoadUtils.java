@@ -8,6 +8,7 @@ import com.leon.base.model.Guide;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -45,19 +46,7 @@ public class DownLoadUtils {
                     Guide guide = guideList.get(i);
                     File file = new File(dir, "guide_" + i);
                     try {
-                        HttpURLConnection conn = (HttpURLConnection) new URL(guide.getImageUrl()).openConnection();
-                        conn.setConnectTimeout(10000);
-                        conn.setReadTimeout(10000);
-                        InputStream in = conn.getInputStream();
-                        OutputStream out = new FileOutputStream(file);
-                        byte[] buffer = new byte[8192];
-                        int len;
-                        while ((len = in.read(buffer)) != -1) {
-                            out.write(buffer, 0, len);
-                        }
-                        out.close();
-                        in.close();
-                        conn.disconnect();
+                        downLoad(guide.getImageUrl(), new FileOutputStream(file));
                         guide.setLocalPath(file.getAbsolutePath());
                     } catch (Exception e) {
                         Log.e(TAG, "guide image " + guide.getImageUrl() + " " + e);
@@ -66,5 +55,23 @@ public class DownLoadUtils {
                 listener.onDownloadGuideComplete();
             }
         });
+    }
+
+    /**
+     * 把 url 的内容写入 out，写完关闭 out
+     */
+    public void downLoad(String url, OutputStream out) throws IOException {
+        HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+        conn.setConnectTimeout(10000);
+        conn.setReadTimeout(10000);
+        try (InputStream in = conn.getInputStream(); OutputStream o = out) {
+            byte[] buffer = new byte[8192];
+            int len;
+            while ((len = in.read(buffer)) != -1) {
+                o.write(buffer, 0, len);
+            }
+        } finally {
+            conn.disconnect();
+        }
     }
 }

@@ -15,8 +15,6 @@ import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.List;
@@ -129,25 +127,12 @@ public class HttpUtils {
      * GET 一个接口，code 不是 200 时抛出异常
      */
     JSONObject get(Context context, String path) throws Exception {
-        HttpURLConnection conn = (HttpURLConnection) new URL(url(context, path)).openConnection();
-        conn.setConnectTimeout(10000);
-        conn.setReadTimeout(10000);
-        try {
-            InputStream in = conn.getInputStream();
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                out.write(buffer, 0, len);
-            }
-            in.close();
-            JSONObject json = new JSONObject(out.toString("UTF-8"));
-            if (json.optInt("code") != 200) {
-                throw new IOException("code " + json.optInt("code") + " " + json.optString("msg"));
-            }
-            return json;
-        } finally {
-            conn.disconnect();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        DownLoadUtils.getInstance().downLoad(url(context, path), out);
+        JSONObject json = new JSONObject(out.toString("UTF-8"));
+        if (json.optInt("code") != 200) {
+            throw new IOException("code " + json.optInt("code") + " " + json.optString("msg"));
         }
+        return json;
     }
 }
