@@ -92,11 +92,14 @@ public class BallTest extends AppTestCase {
         assertNull(nextStarted());
 
         BallSettingSPUtils.getInstance().setBallPosition(BallSettingSPUtils.POSITION_AUTO);
+        // the ball, not the finger, ends flush with the edge
+        int side = ball.findViewById(R.id.ball_iv).getLayoutParams().width;
+        assertEquals(side, ball.getWidth());
         touch(ball, x + 5, y + 5, width / 2 + 20, y + 5);
-        assertTrue(params(ball).x + ball.findViewById(R.id.ball_iv).getLayoutParams().width >= width);
+        assertEquals(width - side, params(ball).x);
         x = params(ball).x;
-        touch(ball, x + 5, y + 5, width / 2 - 20, y + 5);
-        assertTrue(params(ball).x <= 0);
+        touch(ball, x + side - 5, y + 5, width / 2 - 20, y + 5);
+        assertEquals(0, params(ball).x);
         assertNull(nextStarted());
     }
 

@@ -1,5 +1,7 @@
 package com.bribevex.jrzfxf;
 
+import android.content.Context;
+
 import com.bribevex.jrzfxf.utils.MenuUtils;
 import com.leon.base.event.FunctionMenuDeleteEvent;
 import com.leon.base.model.FastEntrance;
@@ -18,6 +20,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class DBUtilsTest extends AppTestCase {
@@ -76,6 +79,23 @@ public class DBUtilsTest extends AppTestCase {
         assertFalse(db.isFastEntranceSelected(4));
         assertFalse(db.isInstalledAppSelected("com.example.notes"));
         assertFalse(db.isShortcutMenuSelected(9));
+    }
+
+    /** A menu whose linked row is gone stays in the list without it, the menus after it keep theirs, and reordering goes on. */
+    @Test
+    public void aMenuWithoutItsLinkedRow() {
+        DBUtils db = DBUtils.getInstance();
+        db.installedAppSelect(app(true));
+        db.shortcutMenuSelect(bluetooth(true));
+        app.openOrCreateDatabase("suspended_menu.db", Context.MODE_PRIVATE, null).delete("installed_app", null, null);
+        List<FunctionMenu> list = db.functionMenuList();
+        assertEquals(2, list.size());
+        assertNull(list.get(0).getInstalledApp());
+        assertEquals("蓝牙", list.get(1).getShortcutMenu().getName());
+
+        Collections.reverse(list);
+        db.functionMenuOrder(list);
+        assertEquals(2, db.functionMenuList().get(0).getType());
     }
 
     private static InstalledApp app(boolean selected) {

@@ -95,7 +95,7 @@ public class PanelTest extends AppTestCase {
                     ((GradientDrawable) root.getBackground()).getColor().getDefaultColor());
             assertEquals(0.9f - 0.3f * i, root.getAlpha(), 0.001f);
             int span = dp(60) - dp(10);
-            assertEquals(Math.round(span * (100 - 30 * i) / 100f), item(0).getLayoutParams().width);
+            assertEquals(dp(10) + Math.round(span * (100 - 30 * i) / 100f), item(0).getLayoutParams().width);
             assertEquals(5, list().getChildCount());
         }
         TextView name = list().getChildAt(4).findViewById(R.id.name_tv);

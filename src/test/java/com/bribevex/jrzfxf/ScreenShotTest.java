@@ -95,12 +95,18 @@ public class ScreenShotTest extends AppTestCase {
         Uri images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         assertEquals(1, shadowOf(resolver).getContentObservers(images).size());
 
-        // the system first writes a pending entry, then the finished file
+        // the system first writes a pending entry, then the finished file; an entry with no path
+        // and another app's photo meanwhile are passed over
         String shots = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
                 "Screenshots").getAbsolutePath();
         Media.path = shots + "/.pending-1-Screenshot_1.png";
         resolver.notifyChange(Uri.withAppendedPath(images, "1"), null);
+        Media.path = null;
+        resolver.notifyChange(images, null);
+        Media.path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/Camera/IMG_1.jpg";
+        resolver.notifyChange(Uri.withAppendedPath(images, "2"), null);
         assertNull(nextStarted());
+        assertEquals(1, shadowOf(resolver).getContentObservers(images).size());
         Media.path = shots + "/Screenshot_1.png";
         resolver.notifyChange(Uri.withAppendedPath(images, "1"), null);
 

@@ -141,9 +141,9 @@ public class SplashConfigTest extends AppTestCase {
         EventBus.getDefault().post(new SplashAdConfigEvent());
         assertNull(nextStarted());
 
-        // 开屏广告：关闭后（第二开屏）进首页，不请求引导页；关闭事件只处理一次
+        // 开屏广告：关闭后（第二开屏）和无开屏广告时一样请求引导页；关闭事件只处理一次
         serve(true, true, true);
-        assertEquals(HomeActivity.class.getName(), name(runSplash()));
+        assertEquals(GuideActivity.class.getName(), name(runSplash()));
         EventBus.getDefault().post(new SplashAdCloseEvent());
         assertNull(nextStarted());
 

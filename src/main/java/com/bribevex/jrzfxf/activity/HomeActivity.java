@@ -123,11 +123,11 @@ public class HomeActivity extends BaseHomeActivity implements OnFunctionMenuDele
 
     @OnClick(R.id.switch_iv)
     public void switchClick(){
-        // The ball-show setting is flipped first and then copied into SPUtils, so the two stored
-        // values stay equal.
+        // The ball-show setting is flipped first and, after switchStatus may have forced it off,
+        // copied into SPUtils, so the two stored values stay equal.
         BallSettingSPUtils.getInstance().setBallShow(!BallSettingSPUtils.getInstance().getBallShow());
-        SPUtils.getInstance(HomeActivity.this).setFloatMenuShow(BallSettingSPUtils.getInstance().getBallShow());
         switchStatus();
+        SPUtils.getInstance(HomeActivity.this).setFloatMenuShow(BallSettingSPUtils.getInstance().getBallShow());
     }
 
     @OnClick(R.id.add_menu_tv)

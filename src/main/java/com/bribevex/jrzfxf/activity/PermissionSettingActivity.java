@@ -71,7 +71,7 @@ public class PermissionSettingActivity extends BaseActivity
      * always ask about the same set.
      */
     private final String[] storage_permission = {Manifest.permission.READ_EXTERNAL_STORAGE,
-                                                    Manifest.permission.READ_EXTERNAL_STORAGE};
+                                                    Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     /**
      * Every Cancel closes only permissionDialog, and every Confirm leaves the screen or starts a

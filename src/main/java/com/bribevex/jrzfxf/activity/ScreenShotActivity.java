@@ -81,7 +81,9 @@ public class ScreenShotActivity extends BaseActivity {
             switch (msg.what) {
                 // what 1 carries a String result; any other what is ignored.
                 case 1:
-                    activity.screenShotResult((String) msg.obj);
+                    if (activity != null) {
+                        activity.screenShotResult((String) msg.obj);
+                    }
                     break;
             }
         }

@@ -44,7 +44,7 @@ public class FunctionMenuAdapter extends RecyclerView.Adapter<FunctionMenuAdapte
      * ignored because the list may have shrunk since the request was made.
      */
     public void updateInstalledAppIcon(Drawable drawable, int position) {
-        if(list != null && list.size() > position) {
+        if(list != null && list.size() > position && list.get(position).getInstalledApp() != null) {
             list.get(position).getInstalledApp().setIcon(drawable);
             notifyItemChanged(position);
         }

@@ -41,7 +41,7 @@ public class HomeMenuAdapter extends RecyclerView.Adapter<HomeMenuAdapter.ViewHo
      * the list may have changed meanwhile.
      */
     public void updateInstalledAppIcon(Drawable drawable, int position) {
-        if(list != null && list.size() > position) {
+        if(list != null && list.size() > position && list.get(position).getInstalledApp() != null) {
             list.get(position).getInstalledApp().setIcon(drawable);
             notifyItemChanged(position);
         }

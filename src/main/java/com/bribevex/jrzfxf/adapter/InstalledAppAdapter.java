@@ -55,8 +55,11 @@ public class InstalledAppAdapter extends RecyclerView.Adapter<InstalledAppAdapte
         // them.
         if(list.get(position).getIcon() != null)
             holder.icon_iv.setImageDrawable(list.get(position).getIcon());
-        else
+        else {
+            // A recycled row must not keep the previous app's icon while this one loads.
+            holder.icon_iv.setImageDrawable(null);
             MenuUtils.getInstance().getAppIcon(context, list.get(position).getPkg_name(), position);
+        }
         holder.select_iv.setImageDrawable(context.getResources().getDrawable(
                 list.get(position).isSelected() ? R.mipmap.menu_selected : R.mipmap.menu_unselect));
         holder.name_tv.setText(list.get(position).getName());

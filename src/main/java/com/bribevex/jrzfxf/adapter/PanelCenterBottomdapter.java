@@ -84,9 +84,9 @@ public class PanelCenterBottomdapter extends RecyclerView.Adapter<RecyclerView.V
 //        进度
         size = PanelSettingSPUtils.getInstance().getPanelSize();
 
-        // Icon width is the saved size taken as a percentage of the span between the two bounds,
-        // without adding min back in, e.g. max 180, min 30 and size 50 give 75 px.
-        width = Math.round((max - min) * 0.01f * size);
+        // Icon width is min plus the saved size taken as a percentage of the span between the two
+        // bounds, e.g. max 180, min 30 and size 50 give 105 px.
+        width = min + Math.round((max - min) * 0.01f * size);
 
         imageParams = new LinearLayout.LayoutParams(width, width);
 
@@ -197,9 +197,8 @@ public class PanelCenterBottomdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public void onInstalledAppIcon(Drawable icon, int position) {
         // Icon results can arrive after the list has been replaced or shrunk, so positions past
-        // the end are dropped.
-        if (list != null && list.size() > position) {
-            // Assumes the row at this position still has an installed app attached.
+        // the end, or rows that no longer hold an installed app, are dropped.
+        if (list != null && list.size() > position && list.get(position).getInstalledApp() != null) {
             list.get(position).getInstalledApp().setIcon(icon);
             notifyItemChanged(position);
         }

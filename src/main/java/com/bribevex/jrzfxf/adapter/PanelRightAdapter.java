@@ -45,10 +45,10 @@ public class PanelRightAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         min = (int) this.panelActivity.getResources().getDimension(R.dimen.dp_10);
 
         size = PanelSettingSPUtils.getInstance().getPanelSize();
-        // Icon side scales the dp_60 minus dp_10 span by the saved panel size as a percentage.
-        // With a span of 150 px and size 40, width is round(1.5 * 40) = 60 px. Size 0 gives a
-        // zero-width icon, and min is not added back in.
-        width = Math.round(((max - min) * 0.01f) * size);
+        // Icon side is dp_10 plus the dp_60 minus dp_10 span scaled by the saved panel size as a
+        // percentage. With min 30 px, a span of 150 px and size 40, width is 30 + round(1.5 * 40)
+        // = 90 px, so size 0 still gives the minimum.
+        width = min + Math.round(((max - min) * 0.01f) * size);
 
         params = new LinearLayout.LayoutParams(width, width);
         params.topMargin = margin;
@@ -156,7 +156,7 @@ public class PanelRightAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     @Override
     public void onInstalledAppIcon(Drawable drawable, int position) {
-        if (list != null && list.size() > position) {
+        if (list != null && list.size() > position && list.get(position).getInstalledApp() != null) {
             list.get(position).getInstalledApp().setIcon(drawable);
             notifyItemChanged(position);
         }

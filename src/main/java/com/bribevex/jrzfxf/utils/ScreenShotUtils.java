@@ -57,8 +57,11 @@ public class ScreenShotUtils {
             public void onChange(boolean selfChange, Uri uri) {
                 super.onChange(selfChange, uri);
                 String path = UriUtils.getInstance().getPathFromUri(context, uri);
-                // Throws NullPointerException if the URI cannot be resolved to a DATA path, since
-                // getPathFromUri returns null then.
+                // A URI with no DATA path (a deleted item, the collection itself) is skipped, and
+                // the observer keeps waiting.
+                if (path == null) {
+                    return;
+                }
                 String fileName = path.substring(path.lastIndexOf("/") + 1);
                 // A ".pending" name marks an image still being written; an empty entry is inserted
                 // and the observer stays registered to wait for the final file.
@@ -71,17 +74,18 @@ public class ScreenShotUtils {
                     contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
                     //保存存储的位置
                     contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, path);
-                    // newUri may be null; openOutputStream then throws, and the exception is
-                    // caught and only printed.
-                    Uri newUri = mContentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                    // A rejected insert, or a null newUri that makes openOutputStream throw, is
+                    // caught and only printed, and the observer keeps waiting.
                     try {
+                        Uri newUri = mContentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                         mContentResolver.openOutputStream(newUri).close();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                } else {
-                    // The first non-pending change triggers the lookup, and the observer then
-                    // removes itself, so each registration handles one screenshot.
+                } else if (path.contains(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Screenshots").getAbsolutePath())) {
+                    // The first finished image in the Screenshots folder triggers the lookup, and
+                    // the observer then removes itself, so each registration handles one
+                    // screenshot. Other images added meanwhile are passed over.
                     getScreenshotBitmap(context);
                     contentResolver.unregisterContentObserver(this);
                 }

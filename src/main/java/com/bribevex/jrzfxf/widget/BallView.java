@@ -85,10 +85,9 @@ public class BallView {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Android O and later accept only the application overlay type for app-drawn system
             // windows.
-            lp.type |= WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+            lp.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else {
-            lp.type |= WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
-            lp.type |= WindowManager.LayoutParams.TYPE_SYSTEM_OVERLAY;
+            lp.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
         }
         // 设置flags.不可聚焦及不可使用按钮对悬浮窗进行操控.
         lp.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
@@ -165,7 +164,7 @@ public class BallView {
                         // Position setting 3 snaps the ball to the nearer screen edge after every
                         // release.
                         if(BallSettingSPUtils.getInstance().getBallPosition() == 3){
-                            moveToSide(motionEvent.getRawX());
+                            moveToSide(lp.x + windowView.getWidth() / 2f);
                         }
                         break;
                 }
@@ -237,22 +236,22 @@ public class BallView {
     }
 
     /**
-     * Steps one pixel per layout update, e.g. release at x 900 on a 1080 screen moves right 180
-     * times.
+     * x is the ball's centre. Steps one pixel per layout update until the ball touches the edge,
+     * e.g. a 100 px ball centred at 900 on a 1080 screen moves right 130 times.
      */
     private void moveToSide(float x){
         Log.d("ball_view", "X " + x);
         int screenWidth = ScreenUtils.getInstance().getScreenWidth(App.app);
         if(x >= (float) screenWidth/2){
             Log.d("ball_view", "往右边吸附");
-            int lastLen = Math.round(screenWidth - x);
+            int lastLen = Math.round(screenWidth - windowView.getWidth() / 2f - x);
             for(int index = 0;index<lastLen;index++){
                 lp.x += 1;
                 windowManager.updateViewLayout(windowView,lp);
             }
         }else {
             Log.d("ball_view", "往左边吸附");
-            int lastLen = Math.round(x);
+            int lastLen = Math.round(x - windowView.getWidth() / 2f);
             for(int index = 0;index<lastLen;index++){
                 lp.x -= 1;
                 windowManager.updateViewLayout(windowView,lp);

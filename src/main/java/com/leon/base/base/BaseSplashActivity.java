@@ -195,7 +195,7 @@ public class BaseSplashActivity extends BaseActivity {
                     @Override
                     public void onAdClose() {
                         // 广告关闭
-                        goHome();
+                        pageJump();
                     }
                 }).showAd(this, SPUtils.getInstance(this).getSplashSecondAdId(), ad_layout);
             }else {

@@ -83,21 +83,21 @@ public class DBUtils {
                                     .where(WhereBuilder.b("function_menu_id", "=", list.get(i).getId()))
                                     .findFirst();
                             list.get(i).setInstalledApp(installedApp);
-                            tag = list.get(i).getInstalledApp().getName();
+                            tag = installedApp == null ? "" : installedApp.getName();
                             break;
                         case 2:
                             ShortcutMenu shortcutMenu = db.selector(ShortcutMenu.class)
                                     .where(WhereBuilder.b("function_menu_id", "=", list.get(i).getId()))
                                     .findFirst();
                             list.get(i).setShortcutMenu(shortcutMenu);
-                            tag = list.get(i).getShortcutMenu().getName();
+                            tag = shortcutMenu == null ? "" : shortcutMenu.getName();
                             break;
                         case 3:
                             FastEntrance fastEntrance = db.selector(FastEntrance.class)
                                     .where(WhereBuilder.b("function_menu_id", "=", list.get(i).getId()))
                                     .findFirst();
                             list.get(i).setFastEntrance(fastEntrance);
-                            tag = list.get(i).getFastEntrance().getName();
+                            tag = fastEntrance == null ? "" : fastEntrance.getName();
                             break;
                     }
 
@@ -293,20 +293,20 @@ public class DBUtils {
     }
 
     /**
-     * Reads the name from the attached linked row, not from the database. A type other than 1 to 3
-     * gives an empty string.
+     * Reads the name from the attached linked row, not from the database. A type other than 1 to 3,
+     * or a menu with no linked row attached, gives an empty string.
      */
     private String getFunctionMenuName(FunctionMenu menu){
         String name = "";
         switch (menu.getType()){
             case 1:
-                name = menu.getInstalledApp().getName();
+                name = menu.getInstalledApp() == null ? "" : menu.getInstalledApp().getName();
                 break;
             case 2:
-                name = menu.getShortcutMenu().getName();
+                name = menu.getShortcutMenu() == null ? "" : menu.getShortcutMenu().getName();
                 break;
             case 3:
-                name = menu.getFastEntrance().getName();
+                name = menu.getFastEntrance() == null ? "" : menu.getFastEntrance().getName();
                 break;
         }
 
