@@ -82,7 +82,7 @@ public class ScreenShotUtils {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                } else if (path.contains(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Screenshots").getAbsolutePath())) {
+                } else if (path.contains(getScreenshotsPath())) {
                     // The first finished image in the Screenshots folder triggers the lookup, and
                     // the observer then removes itself, so each registration handles one
                     // screenshot. Other images added meanwhile are passed over.
@@ -96,12 +96,18 @@ public class ScreenShotUtils {
                 contentObserver);
     }
 
+    /**
+     * 获取 Screenshots 文件夹的路径
+     */
+    private String getScreenshotsPath() {
+        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Screenshots").getAbsolutePath();
+    }
+
     private void getScreenshotBitmap(Context context) {
         // Resets the floating ball before the screenshot activity is opened.
         BallView.getView().transparentResetBall();
 
-        // 获取 Screenshots 文件夹的路径
-        String screenshotsPath = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Screenshots").getAbsolutePath();
+        String screenshotsPath = getScreenshotsPath();
 
         // 查询条件参数
         String order = MediaStore.Images.Media.DATE_MODIFIED + " DESC";
