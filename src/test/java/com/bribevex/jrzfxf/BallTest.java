@@ -98,6 +98,9 @@ public class BallTest extends AppTestCase {
         touch(ball, x + 5, y + 5, width / 2 + 20, y + 5);
         assertEquals(width - side, params(ball).x);
         x = params(ball).x;
+        // dragged past the edge, it comes back flush
+        touch(ball, x + 5, y + 5, x + 45, y + 5);
+        assertEquals(width - side, params(ball).x);
         touch(ball, x + side - 5, y + 5, width / 2 - 20, y + 5);
         assertEquals(0, params(ball).x);
         assertNull(nextStarted());

@@ -237,7 +237,8 @@ public class BallView {
 
     /**
      * x is the ball's centre. Steps one pixel per layout update until the ball touches the edge,
-     * e.g. a 100 px ball centred at 900 on a 1080 screen moves right 130 times.
+     * e.g. a 100 px ball centred at 900 on a 1080 screen moves right 130 times; a ball dragged
+     * past the edge steps back the same way.
      */
     private void moveToSide(float x){
         Log.d("ball_view", "X " + x);
@@ -245,15 +246,15 @@ public class BallView {
         if(x >= (float) screenWidth/2){
             Log.d("ball_view", "往右边吸附");
             int lastLen = Math.round(screenWidth - windowView.getWidth() / 2f - x);
-            for(int index = 0;index<lastLen;index++){
-                lp.x += 1;
+            for(int index = 0;index<Math.abs(lastLen);index++){
+                lp.x += Integer.signum(lastLen);
                 windowManager.updateViewLayout(windowView,lp);
             }
         }else {
             Log.d("ball_view", "往左边吸附");
             int lastLen = Math.round(x - windowView.getWidth() / 2f);
-            for(int index = 0;index<lastLen;index++){
-                lp.x -= 1;
+            for(int index = 0;index<Math.abs(lastLen);index++){
+                lp.x -= Integer.signum(lastLen);
                 windowManager.updateViewLayout(windowView,lp);
             }
         }
