@@ -15,7 +15,7 @@ import com.leon.base.utils.DBUtils;
 import com.leon.base.utils.ScreenUtils;
 import com.bribevex.jrzfxf.R;
 import com.bribevex.jrzfxf.activity.PanelActivity;
-import com.bribevex.jrzfxf.adapter.PanelCenterBottomdapter;
+import com.bribevex.jrzfxf.adapter.PanelCenterBottomAdapter;
 import com.bribevex.jrzfxf.event.InstalledAppIconEvent;
 import com.bribevex.jrzfxf.utils.PanelSettingSPUtils;
 
@@ -35,7 +35,7 @@ public class PanelBottomDialog extends BaseBottomDialog {
     @BindView(R.id.recycler_view)
     RecyclerView recycler_view;
     private List<FunctionMenu> list;
-    private PanelCenterBottomdapter adapter;
+    private PanelCenterBottomAdapter adapter;
     private PanelActivity activity;
     private LinearLayout.LayoutParams params;
 
@@ -102,7 +102,7 @@ public class PanelBottomDialog extends BaseBottomDialog {
         recycler_view.setLayoutManager(gridLayoutManager);
         // The second argument tells the shared adapter which panel style to use; this dialog
         // passes 2.
-        adapter = new PanelCenterBottomdapter(activity, 2);
+        adapter = new PanelCenterBottomAdapter(activity, 2);
         recycler_view.setAdapter(adapter);
 
         list = DBUtils.getInstance().functionMenuList();

@@ -14,7 +14,7 @@ import com.leon.base.model.FunctionMenu;
 import com.leon.base.utils.DBUtils;
 import com.bribevex.jrzfxf.R;
 import com.bribevex.jrzfxf.activity.PanelActivity;
-import com.bribevex.jrzfxf.adapter.PanelCenterBottomdapter;
+import com.bribevex.jrzfxf.adapter.PanelCenterBottomAdapter;
 import com.bribevex.jrzfxf.event.InstalledAppIconEvent;
 import com.bribevex.jrzfxf.utils.PanelSettingSPUtils;
 
@@ -34,7 +34,7 @@ public class PanelCenterDialog extends BaseCenterDialog {
     @BindView(R.id.recycler_view)
     RecyclerView recycler_view;
     private List<FunctionMenu> list;
-    private PanelCenterBottomdapter adapter;
+    private PanelCenterBottomAdapter adapter;
     private PanelActivity activity;
 
     public PanelCenterDialog(Context context, PanelActivity activity) {
@@ -91,7 +91,7 @@ public class PanelCenterDialog extends BaseCenterDialog {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
         recycler_view.setLayoutManager(gridLayoutManager);
         // Mode 1 selects the centre-panel style of the adapter shared with the bottom dialog.
-        adapter = new PanelCenterBottomdapter(activity, 1);
+        adapter = new PanelCenterBottomAdapter(activity, 1);
         recycler_view.setAdapter(adapter);
 
         list = DBUtils.getInstance().functionMenuList();

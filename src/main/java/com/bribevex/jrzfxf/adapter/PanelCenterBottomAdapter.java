@@ -26,7 +26,7 @@ import java.util.List;
  * <p>
  * 底部栏和中间栏功能列表适配器
  */
-public class PanelCenterBottomdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements OnInstalledAppIconListener {
+public class PanelCenterBottomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements OnInstalledAppIconListener {
 
     public static final int CENTER = 1;//中间栏
     public static final int BOTTOM = 2;//底部栏
@@ -53,7 +53,7 @@ public class PanelCenterBottomdapter extends RecyclerView.Adapter<RecyclerView.V
      * @param panelActivity
      * @param type          1-中间栏 2-底部栏
      */
-    public PanelCenterBottomdapter(PanelActivity panelActivity, int type) {
+    public PanelCenterBottomAdapter(PanelActivity panelActivity, int type) {
 
         this.panelActivity = panelActivity;
 
