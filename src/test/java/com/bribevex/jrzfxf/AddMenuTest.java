@@ -38,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class AddMenuTest extends AppTestCase {
 
-    /** Job 12: three titled tabs; apps after the prompt; taps store and remove menus; leaving returns 9527. */
+    /** Three titled tabs; apps after the prompt; taps store and remove menus; leaving returns 9527. */
     @Test
     public void tabsSelectAndReturn() throws Exception {
         install("com.example.notes", "记事本");
@@ -76,7 +76,7 @@ public class AddMenuTest extends AppTestCase {
         assertEquals(9527, shadowOf(activity).getResultCode());
     }
 
-    /** Job 13: apps, switches and entrances are found by name, the match coloured; a tap selects and unselects. */
+    /** Apps, switches and entrances are found by name, the match coloured; a tap selects and unselects. */
     @Test
     public void searchHighlightsAndSelects() throws Exception {
         install("com.example.scanner", "扫码枪");

@@ -30,10 +30,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 8 and 9: the ball settings screen and the ball style picker. */
+/** The ball settings screen and the ball style picker. */
 public class BallSettingTest extends AppTestCase {
 
-    /** Job 8: each change is stored, previewed and applied to the running ball. */
+    /** Each change is stored, previewed and applied to the running ball. */
     @Test
     public void changesAreStoredPreviewedAndAppliedToTheBall() {
         ShadowSettings.setCanDrawOverlays(true);
@@ -107,7 +107,7 @@ public class BallSettingTest extends AppTestCase {
         assertTrue(activity.isFinishing());
     }
 
-    /** Job 9: a picked style comes back as result 7878. */
+    /** A picked style comes back as result 7878. */
     @Test
     public void pickedStyleIsReturned() {
         BallStyleActivity activity = launch(BallStyleActivity.class);
@@ -124,7 +124,7 @@ public class BallSettingTest extends AppTestCase {
         assertEquals(5, result.getIntExtra("style_index", -1));
     }
 
-    /** Job 9: with the reward ad configured, an unrewarded ad keeps confirming locked. */
+    /** With the reward ad configured, an unrewarded ad keeps confirming locked. */
     @Test
     public void confirmingNeedsACompletedReward() {
         SPUtils.getInstance(app).setBallStyleChangeAdShow(true);

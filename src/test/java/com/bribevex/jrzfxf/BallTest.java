@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class BallTest extends AppTestCase {
 
-    /** Job 4: the service runs in the foreground and shows the ball as set; a tap opens the panel. */
+    /** The service runs in the foreground and shows the ball as set; a tap opens the panel. */
     @Test
     public void serviceShowsTheBallAndATapOpensThePanel() {
         ShadowSettings.setCanDrawOverlays(true);

@@ -36,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class HomeTest extends AppTestCase {
 
-    /** Job 3: the switch starts the ball's service and stops it again, storing the choice. */
+    /** The switch starts the ball's service and stops it again, storing the choice. */
     @Test
     public void switchStartsAndStopsTheBall() {
         ShadowSettings.setCanDrawOverlays(true);

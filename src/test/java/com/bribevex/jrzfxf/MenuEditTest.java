@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 
 public class MenuEditTest extends AppTestCase {
 
-    /** Job 11: the list shows the menus, added ones on return; a drag reorders, delete asks first; the order is stored on leaving. */
+    /** The list shows the menus, added ones on return; a drag reorders, delete asks first; the order is stored on leaving. */
     @Test
     @Config(qualifiers = "h800dp")
     public void dragDeleteAndAdd() {

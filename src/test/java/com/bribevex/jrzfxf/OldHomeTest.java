@@ -33,7 +33,7 @@ public class OldHomeTest extends AppTestCase {
         tab = event.getPosition();
     }
 
-    /** Job 20: the older tabbed home's parts inflate in a plain host and their controls act. */
+    /** The older tabbed home's parts inflate in a plain host and their controls act. */
     @Test
     public void partsWorkInAPlainHost() {
         BallSettingSPUtils.getInstance().setBallShow(true);

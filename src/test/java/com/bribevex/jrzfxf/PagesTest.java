@@ -36,7 +36,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 15-19: the personal center and the pages it opens. */
+/** The personal center and the pages it opens. */
 public class PagesTest extends AppTestCase {
 
     private static final String BASE = "http://127.0.0.1:8787/";
@@ -68,7 +68,7 @@ public class PagesTest extends AppTestCase {
         return next[0];
     }
 
-    /** Job 15: each row of the personal center opens its page. */
+    /** Each row of the personal center opens its page. */
     @Test
     public void personalCenterRowsOpenTheirPages() throws Exception {
         SPUtils.getInstance(app).setBeiAnHao("ICP备1号");
@@ -130,7 +130,7 @@ public class PagesTest extends AppTestCase {
         assertFalse(latestDialog().isShowing());
     }
 
-    /** Job 16: the PDF is downloaded and its page shown at screen width; a failed download toasts. */
+    /** The PDF is downloaded and its page shown at screen width; a failed download toasts. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pdfPagesShowUnderTheTitle() throws Exception {
@@ -152,7 +152,7 @@ public class PagesTest extends AppTestCase {
         waitFor(() -> "文档加载失败".equals(latestToast()));
     }
 
-    /** Job 17: the video plays in JzvdStd under the title; back closes. */
+    /** The video plays in JzvdStd under the title; back closes. */
     @Test
     public void videoPlaysUnderTheTitle() {
         VideoActivity video = launch(VideoActivity.class, new Intent(app, VideoActivity.class)
@@ -166,7 +166,7 @@ public class PagesTest extends AppTestCase {
         assertTrue(video.isFinishing());
     }
 
-    /** Job 18: the web page loads the url under the title. */
+    /** The web page loads the url under the title. */
     @Test
     public void webPageLoadsTheUrl() {
         WebActivity web = launch(WebActivity.class, new Intent(app, WebActivity.class)
@@ -176,7 +176,7 @@ public class PagesTest extends AppTestCase {
         assertEquals(BASE + "pages/yhxy.html", shadowOf(view).getLastLoadedUrl());
     }
 
-    /** Job 19: an empty message is refused; otherwise an e-mail goes to the configured address. */
+    /** An empty message is refused; otherwise an e-mail goes to the configured address. */
     @Test
     public void feedbackSendsAnEmail() {
         SPUtils.getInstance(app).setEmail("feedback@example.com");

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: the panel settings screen. */
+/** The panel settings screen. */
 public class PanelSettingTest extends AppTestCase {
 
     @Test

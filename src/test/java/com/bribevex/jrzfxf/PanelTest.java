@@ -49,7 +49,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class PanelTest extends AppTestCase {
 
-    /** Job 5: the panel lists the menus; an app menu launches the app (or toasts) and closes the panel. */
+    /** The panel lists the menus; an app menu launches the app (or toasts) and closes the panel. */
     @Test
     public void panelListsTheMenusAndLaunchesAnApp() {
         install("com.example.notes", true);

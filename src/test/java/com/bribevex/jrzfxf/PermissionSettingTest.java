@@ -50,7 +50,7 @@ public class PermissionSettingTest extends AppTestCase {
                 app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_DEFAULT);
     }
 
-    /** Job 14: the notify_message extra shows as banner and toast; each icon shows its permission; a held one asks nothing. */
+    /** The notify_message extra shows as banner and toast; each icon shows its permission; a held one asks nothing. */
     @Test
     public void bannerAndStatus() {
         ShadowSettings.setCanDrawOverlays(true);

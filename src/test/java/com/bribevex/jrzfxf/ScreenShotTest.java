@@ -74,7 +74,7 @@ public class ScreenShotTest extends AppTestCase {
         public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
-    /** Job 7: shortcut 10 hides the ball and takes the shot; the new screenshot opens the crop screen. */
+    /** Shortcut 10 hides the ball and takes the shot; the new screenshot opens the crop screen. */
     @Test
     public void shortcutTenOpensTheNewScreenshot() {
         ShadowSettings.setCanDrawOverlays(true);

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2 and the splash chain's ad switches, with the backend stand-in serving a changed copy of its files. */
+/** The backend values and the splash chain's ad switches, with the backend stand-in serving a changed copy of its files. */
 public class SplashConfigTest extends AppTestCase {
 
     private static final Path FILES = Paths.get("stubs/server/files");
@@ -89,7 +89,7 @@ public class SplashConfigTest extends AppTestCase {
         return intent.getComponent().getClassName();
     }
 
-    /** Job 2: backend values are stored; the configured guide is downloaded, shown and then home. */
+    /** Backend values are stored; the configured guide is downloaded, shown and then home. */
     @Test
     public void guideImagesAreShownBeforeHome() throws Exception {
         serve(true, false, true);

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertTrue;
 
 public class SplashTest extends AppTestCase {
 
-    /** Job 1: the first run shows the agreement; agreeing stores it, adds five menus and reaches home. */
+    /** The first run shows the agreement; agreeing stores it, adds five menus and reaches home. */
     @Test
     public void agreeingStoresItAndReachesHome() throws Exception {
         SplashActivity splash = launch(SplashActivity.class);
