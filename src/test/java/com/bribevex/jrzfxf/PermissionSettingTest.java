@@ -121,7 +121,7 @@ public class PermissionSettingTest extends AppTestCase {
         assertTrue(isOpen(activity, R.id.notification_status_iv));
 
         // Bluetooth: runtime permissions; a refusal closes the dialogs and leaves the icon off
-        String[] bluetooth = PermissionUtils.getInstance().blueToothPemrissions_default;
+        String[] bluetooth = PermissionUtils.getInstance().blueToothPermissions_default;
         click(activity, R.id.bluetooth_layout).findViewById(com.leon.base.R.id.confirm_tv).performClick();
         assertEquals(18186, shadow.getLastRequestedPermission().requestCode);
         assertEquals(Arrays.asList(bluetooth), Arrays.asList(shadow.getLastRequestedPermission().requestedPermissions));

@@ -120,7 +120,7 @@ public class AddMenuActivity extends BaseActivity {
     }
 
     @OnClick(R.id.search_iv)
-    public void seachClick() {
+    public void searchClick() {
         startActivity(MenuSearchActivity.class);
     }
 

@@ -42,12 +42,12 @@ public class AddMenuActivity_ViewBinding implements Unbinder {
         target.backClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.search_iv, "method 'seachClick'");
+    view = Utils.findRequiredView(source, R.id.search_iv, "method 'searchClick'");
     searchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.seachClick();
+        target.searchClick();
       }
     });
   }

@@ -246,7 +246,7 @@ public class BallSettingActivity extends BaseActivity implements OnBallStyleNorm
 
         // Refreshes the switch and service when returning to the screen, but only once overlay
         // permission is granted.
-        if (PermissionUtils.getInstance().hasOverlayPerimssion(this)) {
+        if (PermissionUtils.getInstance().hasOverlayPermission(this)) {
             ballShowStatus();
         }
     }

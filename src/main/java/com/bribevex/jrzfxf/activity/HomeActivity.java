@@ -155,8 +155,8 @@ public class HomeActivity extends BaseHomeActivity implements OnFunctionMenuDele
      * case.
      */
     private void switchStatus() {
-        Log.d("home_aty","hasOverlayPerimssion " + PermissionUtils.getInstance().hasOverlayPerimssion(this));
-        if (PermissionUtils.getInstance().hasOverlayPerimssion(this)) {
+        Log.d("home_aty","hasOverlayPermission " + PermissionUtils.getInstance().hasOverlayPermission(this));
+        if (PermissionUtils.getInstance().hasOverlayPermission(this)) {
             if (BallSettingSPUtils.getInstance().getBallShow()) {
                 switch_iv.setImageDrawable(getResources().getDrawable(R.mipmap.switch_open));
             } else {

@@ -85,10 +85,10 @@ public class PanelActivity extends BaseActivity {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         if (rightDialog != null)
-            rightDialog.destory();
+            rightDialog.destroy();
         if (centerDialog != null)
-            centerDialog.destory();
+            centerDialog.destroy();
         if (bottomDialog != null)
-            bottomDialog.destory();
+            bottomDialog.destroy();
     }
 }

@@ -175,7 +175,7 @@ public class PanelSettingActivity extends BaseActivity implements OnPanelColorLi
      */
     @OnClick(R.id.panel_position_right_tv)
     public void panelPositionRightClick() {
-        pannelSettingChangeAd();
+        panelSettingChangeAd();
         position = 1;
         panelPositionStatus();
         confirm();
@@ -183,7 +183,7 @@ public class PanelSettingActivity extends BaseActivity implements OnPanelColorLi
 
     @OnClick(R.id.panel_position_center_tv)
     public void panelPositionCenterClick() {
-        pannelSettingChangeAd();
+        panelSettingChangeAd();
         position = 2;
         panelPositionStatus();
         confirm();
@@ -191,7 +191,7 @@ public class PanelSettingActivity extends BaseActivity implements OnPanelColorLi
 
     @OnClick(R.id.panel_position_bottom_tv)
     public void panelPositionBottomClick() {
-        pannelSettingChangeAd();
+        panelSettingChangeAd();
         position = 3;
         panelPositionStatus();
         confirm();
@@ -287,7 +287,7 @@ public class PanelSettingActivity extends BaseActivity implements OnPanelColorLi
      * Shows an interstitial on every Nth position click when enabled. With N = 3, the ad shows on
      * clicks 3, 6, 9 and so on.
      */
-    private void pannelSettingChangeAd() {
+    private void panelSettingChangeAd() {
         panel_setting_change_count ++;
         // Thanks to the && short-circuit, the modulo runs only while the flag is on. In that case
         // the count must not be 0, or the modulo throws ArithmeticException.

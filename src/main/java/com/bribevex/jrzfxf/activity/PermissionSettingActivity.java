@@ -152,10 +152,10 @@ public class PermissionSettingActivity extends BaseActivity
                 // result handler serves either list.
                 if (BrandUtils.isVIVO()){
                     Log.d("blue_tooth_per", "vivo 请求蓝牙");
-                    EasyPermissions.requestPermissions(PermissionSettingActivity.this,"蓝牙权限", 18186 ,PermissionUtils.getInstance().blueToothPemrissions_vivo);
+                    EasyPermissions.requestPermissions(PermissionSettingActivity.this,"蓝牙权限", 18186 ,PermissionUtils.getInstance().blueToothPermissions_vivo);
                 }else{
                     Log.d("blue_tooth_per", "其他 请求蓝牙");
-                    EasyPermissions.requestPermissions(PermissionSettingActivity.this,"蓝牙权限", 18186 ,PermissionUtils.getInstance().blueToothPemrissions_default);
+                    EasyPermissions.requestPermissions(PermissionSettingActivity.this,"蓝牙权限", 18186 ,PermissionUtils.getInstance().blueToothPermissions_default);
                 }
             }
         });
@@ -183,7 +183,7 @@ public class PermissionSettingActivity extends BaseActivity
             MyToast.show(this, notifyMessage);
         }
         overlay_status_iv.setImageDrawable(getResources().getDrawable(PermissionUtils.getInstance().
-                hasOverlayPerimssion(this) ? R.mipmap.switch_open : R.mipmap.switch_close));
+                hasOverlayPermission(this) ? R.mipmap.switch_open : R.mipmap.switch_close));
         // The icon is on only when the service is enabled in settings and also running. Enabled
         // but stopped shows as off.
         accessibility_status_iv.setImageDrawable(getResources().getDrawable((PermissionUtils.getInstance().checkAccessibility(this)) && PermissionUtils.getInstance().myAccessibilityServiceIsRunning(this) ?
@@ -221,7 +221,7 @@ public class PermissionSettingActivity extends BaseActivity
      */
     @OnClick(R.id.overlay_layout)
     public void overlayClick() {
-        if (!PermissionUtils.getInstance().hasOverlayPerimssion(this)) {
+        if (!PermissionUtils.getInstance().hasOverlayPermission(this)) {
             SPUtils.getInstance(this).setPermissionToBack(true);
             permissionDialog.show();
             // The description dialog is shown first and the yes/no dialog after it. Texts are set
@@ -308,7 +308,7 @@ public class PermissionSettingActivity extends BaseActivity
                 permissionDialog.dismiss();
                 overlayDialog.dismiss();
                 overlay_status_iv.setImageDrawable(getResources().getDrawable(PermissionUtils.getInstance().
-                        hasOverlayPerimssion(this) ? R.mipmap.switch_open : R.mipmap.switch_close));
+                        hasOverlayPermission(this) ? R.mipmap.switch_open : R.mipmap.switch_close));
                 break;
             case 18182:
                 permissionDialog.dismiss();

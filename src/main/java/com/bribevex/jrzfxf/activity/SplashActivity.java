@@ -37,7 +37,7 @@ public class SplashActivity extends BaseSplashActivity {
             }
 
             @Override
-            public void onAgreen() {
+            public void onAgree() {
                 SPUtils.getInstance(SplashActivity.this).setUserAgree(true);
                 MenuUtils.getInstance().initMenu();
 

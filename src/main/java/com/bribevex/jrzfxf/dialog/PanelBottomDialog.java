@@ -53,7 +53,7 @@ public class PanelBottomDialog extends BaseBottomDialog {
         // Binding must come before anything below touches root_layout or recycler_view.
         ButterKnife.bind(this);
 
-        // Registers for InstalledAppIconEvent; destory() must be called to unregister, or the bus
+        // Registers for InstalledAppIconEvent; destroy() must be called to unregister, or the bus
         // keeps a reference to this dialog.
         EventBus.getDefault().register(this);
 
@@ -117,7 +117,7 @@ public class PanelBottomDialog extends BaseBottomDialog {
         adapter.onInstalledAppIcon(event.getIcon(), event.getPosition());
     }
 
-    public void destory() {
+    public void destroy() {
         EventBus.getDefault().unregister(this);
     }
 

@@ -52,7 +52,7 @@ public class PanelRightDialog extends BaseRightDialog {
         // Binding must come before anything below touches root_layout or recycler_view.
         ButterKnife.bind(this);
 
-        // Registers for InstalledAppIconEvent; destory() must be called to unregister, or the bus
+        // Registers for InstalledAppIconEvent; destroy() must be called to unregister, or the bus
         // keeps a reference to this dialog.
         EventBus.getDefault().register(this);
 
@@ -109,7 +109,7 @@ public class PanelRightDialog extends BaseRightDialog {
         adapter.onInstalledAppIcon(event.getIcon(), event.getPosition());
     }
 
-    public void destory() {
+    public void destroy() {
         EventBus.getDefault().unregister(this);
     }
 

@@ -37,7 +37,7 @@ public class SuspendedService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BallView.getView().destory();
+        BallView.getView().destroy();
     }
 
     @Override

@@ -48,7 +48,7 @@ public class PermissionUtils {
     // 请求权限 code
     public static final int CODE_OVERLAY = 18181;//悬浮窗
     public static final int CODE_ACCESSIBILITY = 18182;//无障碍
-    public static final int CODE_NOTIFICTION = 18183;//通知
+    public static final int CODE_NOTIFICATION = 18183;//通知
     public static final int CODE_BATTERY = 18184;//电池优化
     public static final int CODE_STORAGE = 18185;//存储权限
     public static final int CODE_BLUE_TOOTH = 18186;//蓝牙
@@ -61,7 +61,7 @@ public class PermissionUtils {
      * @param context
      * @return
      */
-    public boolean hasOverlayPerimssion(Context context) {
+    public boolean hasOverlayPermission(Context context) {
         // On vivo the overlay grant is read through AppOps instead of Settings.canDrawOverlays.
         return BrandUtils.isVIVO() ? checkFloatWindowPermission(context) : Settings.canDrawOverlays(context);
     }
@@ -165,7 +165,7 @@ public class PermissionUtils {
         Intent intent = new Intent();
         intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
-        activity.startActivityForResult(intent, CODE_NOTIFICTION);
+        activity.startActivityForResult(intent, CODE_NOTIFICATION);
     }
 
     /**
@@ -200,7 +200,7 @@ public class PermissionUtils {
     /**
      * 默认机型检查的蓝牙及定位权限
      */
-    public final String[] blueToothPemrissions_default = {
+    public final String[] blueToothPermissions_default = {
             Manifest.permission.BLUETOOTH_ADVERTISE,
             Manifest.permission.BLUETOOTH_CONNECT,
             Manifest.permission.BLUETOOTH_SCAN,
@@ -213,7 +213,7 @@ public class PermissionUtils {
     /**
      * Smaller set for vivo: no Android 12 BLUETOOTH_* runtime permissions and no fine location.
      */
-    public final String[] blueToothPemrissions_vivo = {
+    public final String[] blueToothPermissions_vivo = {
             Manifest.permission.BLUETOOTH,
             Manifest.permission.BLUETOOTH_ADMIN,
             Manifest.permission.ACCESS_COARSE_LOCATION
@@ -226,9 +226,9 @@ public class PermissionUtils {
     public boolean hasBlueToothPermission(Context context) {
         boolean isHas = false;
         if (BrandUtils.isVIVO()) {
-            isHas = EasyPermissions.hasPermissions(context, blueToothPemrissions_vivo);
+            isHas = EasyPermissions.hasPermissions(context, blueToothPermissions_vivo);
         } else {
-            isHas = EasyPermissions.hasPermissions(context, blueToothPemrissions_default);
+            isHas = EasyPermissions.hasPermissions(context, blueToothPermissions_default);
         }
         Log.d("blue_tooth_per", "isHas " + isHas + " , isVivo " + BrandUtils.isVIVO());
         return isHas;

@@ -55,7 +55,7 @@ public class BallView {
      * anything; a second call while shown is a no-op.
      */
     public void show(Context context){
-        if(!PermissionUtils.getInstance().hasOverlayPerimssion(context)){
+        if(!PermissionUtils.getInstance().hasOverlayPermission(context)){
             Log.d("ball_view","跳转到权限设置界面");
             Intent intent = new Intent(context,PermissionSettingActivity.class);
             intent.putExtra("notify_message","请先获取悬浮窗权限");
@@ -215,7 +215,7 @@ public class BallView {
      * Clears the shown flag before removing, and the catch swallows the error if the view is
      * already detached.
      */
-    public void destory(){
+    public void destroy(){
         if(windowView != null && windowManager != null) {
             try {
                 isShow = false;

@@ -141,7 +141,7 @@ public class UserAgreeDialog extends AlertDialog implements View.OnClickListener
             dismiss();
         } else if (id == R.id.tv_agree) {
             if (onProxyListener != null) {
-                onProxyListener.onAgreen();
+                onProxyListener.onAgree();
             }
             dismiss();
         }
@@ -172,7 +172,7 @@ public class UserAgreeDialog extends AlertDialog implements View.OnClickListener
      * Must be called by the owner; onCreate registers with EventBus but nothing here unregisters
      * automatically.
      */
-    public void onDestory() {
+    public void onDestroy() {
         EventBus.getDefault().unregister(this);
     }
 

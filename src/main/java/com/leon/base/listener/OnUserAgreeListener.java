@@ -6,5 +6,5 @@ package com.leon.base.listener;
 public interface OnUserAgreeListener {
     void onRefuse();
 
-    void onAgreen();
+    void onAgree();
 }

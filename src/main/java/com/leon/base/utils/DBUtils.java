@@ -114,7 +114,7 @@ public class DBUtils {
     }
 
     // 悬浮菜单项 order
-    public int getfunctionMenuOrder(){
+    public int getNextFunctionMenuOrder(){
         int order = 0;
         try {
             List<FunctionMenu> list = db.findAll(FunctionMenu.class);
@@ -138,7 +138,7 @@ public class DBUtils {
                 //选中了app
                 FunctionMenu menu = new FunctionMenu();
                 menu.setType(1);
-                menu.setOrder(getfunctionMenuOrder());
+                menu.setOrder(getNextFunctionMenuOrder());
                 // The FunctionMenu is saved first so that saveBindingId fills in its generated id.
                 // The app row can only point at it after that.
                 db.saveBindingId(menu);
@@ -186,7 +186,7 @@ public class DBUtils {
                 //选中了
                 FunctionMenu function_menu = new FunctionMenu();
                 function_menu.setType(2);
-                function_menu.setOrder(getfunctionMenuOrder());
+                function_menu.setOrder(getNextFunctionMenuOrder());
                 db.saveBindingId(function_menu);
 
                 menu.setFunction_menu_id(function_menu.getId());
@@ -218,7 +218,7 @@ public class DBUtils {
                 //选中了
                 FunctionMenu function_menu = new FunctionMenu();
                 function_menu.setType(3);
-                function_menu.setOrder(getfunctionMenuOrder());
+                function_menu.setOrder(getNextFunctionMenuOrder());
                 db.saveBindingId(function_menu);
 
                 fastEntrance.setFunction_menu_id(function_menu.getId());

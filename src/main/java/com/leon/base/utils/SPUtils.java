@@ -274,11 +274,7 @@ public class SPUtils {
         return sp.getString("splash_ad_id", null);
     }
 
-    /**
-     * The method name is spelled "Backgroud", but the key is "background_ad", which is the same
-     * key getBackgroundAd reads.
-     */
-    public void setBackgroudAd(String adId) {
+    public void setBackgroundAd(String adId) {
         editor.putString("background_ad", adId);
         editor.commit();
     }
