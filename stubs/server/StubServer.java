@@ -7,6 +7,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
@@ -32,9 +33,9 @@ public class StubServer {
                 File root = new File(System.getProperty("stub.files", "stubs/server/files"));
                 File file = new File(root, path);
                 if (path.contains("..") || !file.isFile()) {
-                    send(exchange, 404, "text/plain; charset=utf-8", "not found".getBytes("UTF-8"));
+                    send(exchange, HttpURLConnection.HTTP_NOT_FOUND, "text/plain; charset=utf-8", "not found".getBytes("UTF-8"));
                 } else {
-                    send(exchange, 200, type(file.getName()), Files.readAllBytes(file.toPath()));
+                    send(exchange, HttpURLConnection.HTTP_OK, type(file.getName()), Files.readAllBytes(file.toPath()));
                 }
             }
         });

@@ -99,7 +99,7 @@ public class AddMenuActivity extends BaseActivity {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setLineHeight(getResources().getDimension(R.dimen.dp_2));
                 indicator.setLineWidth(getResources().getDimension(R.dimen.dp_64));
                 indicator.setColors(getResources().getColor(R.color.color_615cf4));

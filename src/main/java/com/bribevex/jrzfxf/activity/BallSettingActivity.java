@@ -1,5 +1,6 @@
 package com.bribevex.jrzfxf.activity;
 
+import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.widget.FrameLayout;
@@ -72,11 +73,11 @@ public class BallSettingActivity extends BaseActivity implements OnBallStyleNorm
      * These defaults are overwritten in initViews from the stored settings before anything reads
      * them.
      */
-    private int style = 0; //0普通图像，1高级图像
+    private int style = BallSettingSPUtils.STYLE_NORMAL; //0普通图像，1高级图像
     private int style_index = 4; //样式
     private int size = 70; // 图标大小
     private int alpha = 20; // 图标透明度
-    private int position = 1; // 图标位置
+    private int position = BallSettingSPUtils.POSITION_RANDOM; // 图标位置
     private List<BallStyle> normalList, seniorList;
     private BallStyleNormalAdapter normalAdapter;
     private BallStyleSeniorAdapter seniorAdapter;
@@ -259,8 +260,8 @@ public class BallSettingActivity extends BaseActivity implements OnBallStyleNorm
         // alpha is a transparency percentage: 20 gives an opacity of 0.8 and 100 gives 0.
         ball_iv.setAlpha(1.0f - alpha * 0.01f);
         ballParams = new LinearLayout.LayoutParams(dp2Px(size), dp2Px(size));
-        // Only position 3 right-aligns the preview; every other value centers it.
-        if (position == 3) {
+        // Only POSITION_AUTO right-aligns the preview; every other value centers it.
+        if (position == BallSettingSPUtils.POSITION_AUTO) {
             ballParams.gravity = Gravity.RIGHT;
         } else {
             ballParams.gravity = Gravity.CENTER;
@@ -274,11 +275,11 @@ public class BallSettingActivity extends BaseActivity implements OnBallStyleNorm
     private BallStyle getBallStyle() {
         BallStyle ballStyle = null;
         List<BallStyle> ballStyleList;
-        // Style 0 selects the normal list and 1 the senior list. The result is null if no entry
-        // has index style_index.
-        if (style == 0) {
+        // STYLE_NORMAL selects the normal list and STYLE_SENIOR the senior list. The result is null
+        // if no entry has index style_index.
+        if (style == BallSettingSPUtils.STYLE_NORMAL) {
             ballStyleList = StyleUtils.getInstance().getBallStyleNormalList();
-        } else if (style == 1) {
+        } else if (style == BallSettingSPUtils.STYLE_SENIOR) {
             ballStyleList = StyleUtils.getInstance().getBallStyleSeniorList();
         } else {
             ballStyleList = null;
@@ -296,27 +297,27 @@ public class BallSettingActivity extends BaseActivity implements OnBallStyleNorm
     public void positionRandomClick() {
         // The position is stored before positionStatus runs because positionStatus reads the
         // stored value, not the field.
-        BallSettingSPUtils.getInstance().setBallPosition(1);
+        BallSettingSPUtils.getInstance().setBallPosition(BallSettingSPUtils.POSITION_RANDOM);
         positionStatus();
-        position = 1;
+        position = BallSettingSPUtils.POSITION_RANDOM;
         updateBallView();
         ballParams();
     }
 
     @OnClick(R.id.position_fixed_layout)
     public void positionFixedClick() {
-        BallSettingSPUtils.getInstance().setBallPosition(2);
+        BallSettingSPUtils.getInstance().setBallPosition(BallSettingSPUtils.POSITION_FIXED);
         positionStatus();
-        position = 2;
+        position = BallSettingSPUtils.POSITION_FIXED;
         updateBallView();
         ballParams();
     }
 
     @OnClick(R.id.position_auto_layout)
     public void positionAutoClick() {
-        BallSettingSPUtils.getInstance().setBallPosition(3);
+        BallSettingSPUtils.getInstance().setBallPosition(BallSettingSPUtils.POSITION_AUTO);
         positionStatus();
-        position = 3;
+        position = BallSettingSPUtils.POSITION_AUTO;
         updateBallView();
         ballParams();
     }
@@ -329,13 +330,13 @@ public class BallSettingActivity extends BaseActivity implements OnBallStyleNorm
         position_fixed_select_iv.setImageDrawable(getResources().getDrawable(R.mipmap.setting_unselect));
         position_auto_select_iv.setImageDrawable(getResources().getDrawable(R.mipmap.setting_unselect));
         switch (BallSettingSPUtils.getInstance().getBallPosition()) {
-            case 1:
+            case BallSettingSPUtils.POSITION_RANDOM:
                 position_random_select_iv.setImageDrawable(getResources().getDrawable(R.mipmap.setting_selected));
                 break;
-            case 2:
+            case BallSettingSPUtils.POSITION_FIXED:
                 position_fixed_select_iv.setImageDrawable(getResources().getDrawable(R.mipmap.setting_selected));
                 break;
-            case 3:
+            case BallSettingSPUtils.POSITION_AUTO:
                 position_auto_select_iv.setImageDrawable(getResources().getDrawable(R.mipmap.setting_selected));
                 break;
         }
@@ -412,6 +413,6 @@ public class BallSettingActivity extends BaseActivity implements OnBallStyleNorm
     private int dp2Px(float dp) {
         // Converts using the horizontal physical density. With xdpi 320, 70 dp becomes round(70 ×
         // 2) = 140 px.
-        return Math.round(dp * (getResources().getDisplayMetrics().xdpi / 160.0f));
+        return Math.round(dp * (getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT));
     }
 }

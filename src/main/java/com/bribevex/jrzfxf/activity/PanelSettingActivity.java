@@ -160,23 +160,22 @@ public class PanelSettingActivity extends BaseActivity implements OnPanelColorLi
     }
 
     /**
-     * The parameter "position" is the index in the color list. It shadows the panel position field
-     * and is stored in color_index.
+     * The parameter is the index in the color list and is stored in color_index.
      */
     @Override
-    public void onPanelColorIndex(int position) {
-        this.color_index = position;
+    public void onPanelColorIndex(int colorIndex) {
+        this.color_index = colorIndex;
         confirm();
     }
 
     /**
      * The three position handlers share one order: run the ad counter, set position, repaint the
-     * buttons, then save. Position is 1 for right, 2 for center and 3 for bottom.
+     * buttons, then save.
      */
     @OnClick(R.id.panel_position_right_tv)
     public void panelPositionRightClick() {
         panelSettingChangeAd();
-        position = 1;
+        position = PanelSettingSPUtils.POSITION_RIGHT;
         panelPositionStatus();
         confirm();
     }
@@ -184,7 +183,7 @@ public class PanelSettingActivity extends BaseActivity implements OnPanelColorLi
     @OnClick(R.id.panel_position_center_tv)
     public void panelPositionCenterClick() {
         panelSettingChangeAd();
-        position = 2;
+        position = PanelSettingSPUtils.POSITION_CENTER;
         panelPositionStatus();
         confirm();
     }
@@ -192,7 +191,7 @@ public class PanelSettingActivity extends BaseActivity implements OnPanelColorLi
     @OnClick(R.id.panel_position_bottom_tv)
     public void panelPositionBottomClick() {
         panelSettingChangeAd();
-        position = 3;
+        position = PanelSettingSPUtils.POSITION_BOTTOM;
         panelPositionStatus();
         confirm();
     }
@@ -209,17 +208,17 @@ public class PanelSettingActivity extends BaseActivity implements OnPanelColorLi
         panel_position_bottom_tv.setBackground(getResources().getDrawable(R.drawable.shape_rectangle_solid_transparent));
         panel_position_bottom_tv.setTextColor(getResources().getColor(R.color.color_666666));
         switch (position) {
-            case 1:
+            case PanelSettingSPUtils.POSITION_RIGHT:
                 panel_position_iv.setImageDrawable(getResources().getDrawable(R.mipmap.panel_position_right));
                 panel_position_right_tv.setBackground(getResources().getDrawable(R.drawable.shape_rectangle_solid_127cfe));
                 panel_position_right_tv.setTextColor(getResources().getColor(R.color.white));
                 break;
-            case 2:
+            case PanelSettingSPUtils.POSITION_CENTER:
                 panel_position_iv.setImageDrawable(getResources().getDrawable(R.mipmap.panel_position_center));
                 panel_position_center_tv.setBackground(getResources().getDrawable(R.drawable.shape_rectangle_solid_127cfe));
                 panel_position_center_tv.setTextColor(getResources().getColor(R.color.white));
                 break;
-            case 3:
+            case PanelSettingSPUtils.POSITION_BOTTOM:
                 panel_position_iv.setImageDrawable(getResources().getDrawable(R.mipmap.panel_position_bottom));
                 panel_position_bottom_tv.setBackground(getResources().getDrawable(R.drawable.shape_rectangle_solid_127cfe));
                 panel_position_bottom_tv.setTextColor(getResources().getColor(R.color.white));
@@ -246,7 +245,7 @@ public class PanelSettingActivity extends BaseActivity implements OnPanelColorLi
         PanelSettingSPUtils.getInstance().setPanelColorIndex(1);
         PanelSettingSPUtils.getInstance().setPanelSize(50);
         PanelSettingSPUtils.getInstance().setPanelAlpha(20);
-        PanelSettingSPUtils.getInstance().setPanelPosition(1);
+        PanelSettingSPUtils.getInstance().setPanelPosition(PanelSettingSPUtils.POSITION_RIGHT);
         finish();
     }
 

@@ -100,10 +100,10 @@ public class PermissionSettingActivity extends BaseActivity
             @Override
             public void onConfirm(int type) {
                 Intent intent = new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS);
-                // This request code must match case 18182 in onActivityResult, or the
+                // This request code must match case CODE_ACCESSIBILITY in onActivityResult, or the
                 // accessibility icon is not refreshed on return.
                 startActivityForResult(intent,
-                        18182);
+                        PermissionUtils.CODE_ACCESSIBILITY);
             }
         });
 
@@ -130,12 +130,12 @@ public class PermissionSettingActivity extends BaseActivity
                 /**安卓11需要全部文件的访问权限**/
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
-                    intent.addCategory("android.intent.category.DEFAULT");
+                    intent.addCategory(Intent.CATEGORY_DEFAULT);
                     intent.setData(Uri.parse(String.format("package:%s", getApplicationContext().getPackageName())));
-                    startActivityForResult(intent, 18187);
+                    startActivityForResult(intent, PermissionUtils.CODE_MANAGE_EXTERNAL_STORAGE);
                 } else {
                     EasyPermissions.requestPermissions(PermissionSettingActivity.this, "手机读写权限",
-                            18185, storage_permission);
+                            PermissionUtils.CODE_STORAGE, storage_permission);
                 }
             }
         });
@@ -148,14 +148,14 @@ public class PermissionSettingActivity extends BaseActivity
 
             @Override
             public void onConfirm(int type) {
-                // Vivo devices get their own permission set. Both branches use code 18186, so one
-                // result handler serves either list.
+                // Vivo devices get their own permission set. Both branches use CODE_BLUE_TOOTH, so
+                // one result handler serves either list.
                 if (BrandUtils.isVIVO()){
                     Log.d("blue_tooth_per", "vivo 请求蓝牙");
-                    EasyPermissions.requestPermissions(PermissionSettingActivity.this,"蓝牙权限", 18186 ,PermissionUtils.getInstance().blueToothPermissions_vivo);
+                    EasyPermissions.requestPermissions(PermissionSettingActivity.this,"蓝牙权限", PermissionUtils.CODE_BLUE_TOOTH ,PermissionUtils.getInstance().blueToothPermissions_vivo);
                 }else{
                     Log.d("blue_tooth_per", "其他 请求蓝牙");
-                    EasyPermissions.requestPermissions(PermissionSettingActivity.this,"蓝牙权限", 18186 ,PermissionUtils.getInstance().blueToothPermissions_default);
+                    EasyPermissions.requestPermissions(PermissionSettingActivity.this,"蓝牙权限", PermissionUtils.CODE_BLUE_TOOTH ,PermissionUtils.getInstance().blueToothPermissions_default);
                 }
             }
         });
@@ -248,7 +248,7 @@ public class PermissionSettingActivity extends BaseActivity
         if (!PermissionUtils.getInstance().hasNotificationPermission(this)) {
             SPUtils.getInstance(this).setPermissionToBack(true);
             // There is no confirmation dialog here; the request starts at once. Its result is
-            // handled as 18183 in onActivityResult.
+            // handled as CODE_NOTIFICATION in onActivityResult.
             PermissionUtils.getInstance().requestNotificationPermission(this);
         }
     }
@@ -304,40 +304,40 @@ public class PermissionSettingActivity extends BaseActivity
         super.onActivityResult(requestCode, resultCode, data);
         SPUtils.getInstance(this).setPermissionToBack(false);
         switch (requestCode) {
-            case 18181:
+            case PermissionUtils.CODE_OVERLAY:
                 permissionDialog.dismiss();
                 overlayDialog.dismiss();
                 overlay_status_iv.setImageDrawable(getResources().getDrawable(PermissionUtils.getInstance().
                         hasOverlayPermission(this) ? R.mipmap.switch_open : R.mipmap.switch_close));
                 break;
-            case 18182:
+            case PermissionUtils.CODE_ACCESSIBILITY:
                 permissionDialog.dismiss();
                 accessibilityDialog.dismiss();
                 accessibility_status_iv.setImageDrawable(getResources().getDrawable((PermissionUtils.getInstance().checkAccessibility(this)) && PermissionUtils.getInstance().myAccessibilityServiceIsRunning(this) ?
                         R.mipmap.switch_open : R.mipmap.switch_close));
                 break;
-            case 18183:
+            case PermissionUtils.CODE_NOTIFICATION:
                 permissionDialog.dismiss();
                 notification_status_iv.setImageDrawable(getResources().getDrawable(PermissionUtils.getInstance().
                         hasNotificationPermission(this) ? R.mipmap.switch_open : R.mipmap.switch_close));
                 break;
-            case 18184:
+            case PermissionUtils.CODE_BATTERY:
                 permissionDialog.dismiss();
                 batteryDialog.dismiss();
                 battery_status_iv.setImageDrawable(getResources().getDrawable(PermissionUtils.getInstance().
                         hasBatteryPermission(this) ? R.mipmap.switch_open : R.mipmap.switch_close));
                 break;
-            case 18186:
+            case PermissionUtils.CODE_BLUE_TOOTH:
                 permissionDialog.dismiss();
                 bluetoothDialog.dismiss();
                 bluetooth_status_iv.setImageDrawable(getResources().getDrawable(PermissionUtils.getInstance().
                         hasBlueToothPermission(this) ? R.mipmap.switch_open : R.mipmap.switch_close));
                 break;
-            case 18187:
+            case PermissionUtils.CODE_MANAGE_EXTERNAL_STORAGE:
                 permissionDialog.dismiss();
                 storageDialog.dismiss();
-                // Both version branches are kept even though 18187 is only started from Android
-                // 11.
+                // Both version branches are kept even though CODE_MANAGE_EXTERNAL_STORAGE is only
+                // started from Android 11.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     storage_status_iv.setImageDrawable(getResources().getDrawable(Environment.isExternalStorageManager() ?
                             R.mipmap.switch_open : R.mipmap.switch_close));
@@ -364,7 +364,7 @@ public class PermissionSettingActivity extends BaseActivity
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         SPUtils.getInstance(this).setPermissionToBack(false);
         switch (requestCode) {
-            case 18185:
+            case PermissionUtils.CODE_STORAGE:
                 permissionDialog.dismiss();
                 storageDialog.dismiss();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -375,7 +375,7 @@ public class PermissionSettingActivity extends BaseActivity
                             R.mipmap.switch_open : R.mipmap.switch_close));
                 }
                 break;
-            case 18186:
+            case PermissionUtils.CODE_BLUE_TOOTH:
                 permissionDialog.dismiss();
                 bluetoothDialog.dismiss();
                 bluetooth_status_iv.setImageDrawable(getResources().getDrawable(PermissionUtils.getInstance().
@@ -392,7 +392,7 @@ public class PermissionSettingActivity extends BaseActivity
         // A denial still closes the dialogs and refreshes the icon, so the row can be tapped
         // again.
         switch (requestCode) {
-            case 18185:
+            case PermissionUtils.CODE_STORAGE:
                 permissionDialog.dismiss();
                 storageDialog.dismiss();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -403,7 +403,7 @@ public class PermissionSettingActivity extends BaseActivity
                             R.mipmap.switch_open : R.mipmap.switch_close));
                 }
                 break;
-            case 18186:
+            case PermissionUtils.CODE_BLUE_TOOTH:
                 Log.e("blue_tooth_per", "蓝牙权限未开启");
                 permissionDialog.dismiss();
                 bluetoothDialog.dismiss();

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bribevex.jrzfxf.R;
 import com.bribevex.jrzfxf.listener.OnBallStyleNormalListener;
 import com.bribevex.jrzfxf.model.BallStyle;
+import com.bribevex.jrzfxf.utils.BallSettingSPUtils;
 
 import java.util.List;
 
@@ -55,10 +56,10 @@ public class BallStyleNormalAdapter extends RecyclerView.Adapter<BallStyleNormal
                 // A full refresh is needed because the previously selected row can be anywhere in
                 // the list.
                 notifyDataSetChanged();
-                // The first argument 0 marks the normal group; the senior adapter sends 1 for the
-                // same callback shape.
+                // The first argument STYLE_NORMAL marks the normal group; the senior adapter sends
+                // STYLE_SENIOR for the same callback shape.
                 if(onBallStyleNormalListener != null)
-                    onBallStyleNormalListener.onBallStyleNormalSelected(0,
+                    onBallStyleNormalListener.onBallStyleNormalSelected(BallSettingSPUtils.STYLE_NORMAL,
                             list.get(position).getIndex());
             }
         });

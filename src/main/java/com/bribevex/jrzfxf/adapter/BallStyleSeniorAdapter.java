@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bribevex.jrzfxf.R;
 import com.bribevex.jrzfxf.listener.OnBallStyleSeniorListener;
 import com.bribevex.jrzfxf.model.BallStyle;
+import com.bribevex.jrzfxf.utils.BallSettingSPUtils;
 
 import java.util.List;
 
@@ -54,9 +55,10 @@ public class BallStyleSeniorAdapter extends RecyclerView.Adapter<BallStyleSenior
                 // A full refresh is needed because the previously selected row can be anywhere in
                 // the list.
                 notifyDataSetChanged();
-                // The first argument 1 marks the senior group; the normal adapter sends 0.
+                // The first argument STYLE_SENIOR marks the senior group; the normal adapter sends
+                // STYLE_NORMAL.
                 if(onBallStyleSeniorListener != null)
-                    onBallStyleSeniorListener.onBallStyleSeniorSelected(1,
+                    onBallStyleSeniorListener.onBallStyleSeniorSelected(BallSettingSPUtils.STYLE_SENIOR,
                             list.get(position).getIndex());
             }
         });

@@ -101,8 +101,8 @@ public class PanelBottomDialog extends BaseBottomDialog {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 4);
         recycler_view.setLayoutManager(gridLayoutManager);
         // The second argument tells the shared adapter which panel style to use; this dialog
-        // passes 2.
-        adapter = new PanelCenterBottomAdapter(activity, 2);
+        // passes BOTTOM.
+        adapter = new PanelCenterBottomAdapter(activity, PanelCenterBottomAdapter.BOTTOM);
         recycler_view.setAdapter(adapter);
 
         list = DBUtils.getInstance().functionMenuList();

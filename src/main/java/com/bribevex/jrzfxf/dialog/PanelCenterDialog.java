@@ -90,8 +90,8 @@ public class PanelCenterDialog extends BaseCenterDialog {
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
         recycler_view.setLayoutManager(gridLayoutManager);
-        // Mode 1 selects the centre-panel style of the adapter shared with the bottom dialog.
-        adapter = new PanelCenterBottomAdapter(activity, 1);
+        // CENTER selects the centre-panel style of the adapter shared with the bottom dialog.
+        adapter = new PanelCenterBottomAdapter(activity, PanelCenterBottomAdapter.CENTER);
         recycler_view.setAdapter(adapter);
 
         list = DBUtils.getInstance().functionMenuList();

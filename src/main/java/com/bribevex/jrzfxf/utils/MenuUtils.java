@@ -1,5 +1,6 @@
 package com.bribevex.jrzfxf.utils;
 
+import android.accessibilityservice.AccessibilityService;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -152,11 +153,10 @@ public class MenuUtils {
         });
     }
 
-    // flag 1 is ApplicationInfo.FLAG_SYSTEM
     private boolean isSysApp(ApplicationInfo appInfo) {
-        // Tests only the system bit of the flags. For example, flags 0x81 gives 0x81 & 1 = 1, so
-        // the app counts as a system app, while 0x80 gives 0 and the app is kept.
-        if ((appInfo.flags & 1) == 1) {
+        // Tests only the system bit of the flags. For example, flags 0x81 has FLAG_SYSTEM set, so
+        // the app counts as a system app, while 0x80 does not and the app is kept.
+        if ((appInfo.flags & ApplicationInfo.FLAG_SYSTEM) == ApplicationInfo.FLAG_SYSTEM) {
             return true;
         }
         return false;
@@ -290,9 +290,9 @@ public class MenuUtils {
                 if (PermissionUtils.getInstance().checkAccessibility(context)
                         && PermissionUtils.getInstance()
                         .myAccessibilityServiceIsRunning(context)) {
-                    // The menu IDs map to service codes as follows: 6→2, 7→3, 8→1, 9→8, 10→9. The
-                    // service codes are not the same as the menu IDs.
-                    EventBus.getDefault().post(new MyAccessibilityServiceEvent(2));
+                    // The menu IDs map to global actions: 6 home, 7 recents, 8 back, 9 lock screen,
+                    // 10 screenshot. The action codes are not the same as the menu IDs.
+                    EventBus.getDefault().post(new MyAccessibilityServiceEvent(AccessibilityService.GLOBAL_ACTION_HOME));
                 } else {
                     intent = new Intent(context, PermissionSettingActivity.class);
                     intent.putExtra("notify_message", "请先开启辅助服务");
@@ -304,7 +304,7 @@ public class MenuUtils {
                 if (PermissionUtils.getInstance().checkAccessibility(context)
                         && PermissionUtils.getInstance()
                         .myAccessibilityServiceIsRunning(context)) {
-                    EventBus.getDefault().post(new MyAccessibilityServiceEvent(3));
+                    EventBus.getDefault().post(new MyAccessibilityServiceEvent(AccessibilityService.GLOBAL_ACTION_RECENTS));
                 } else {
                     intent = new Intent(context, PermissionSettingActivity.class);
                     intent.putExtra("notify_message", "请先开启辅助服务");
@@ -316,7 +316,7 @@ public class MenuUtils {
                 if (PermissionUtils.getInstance().checkAccessibility(context)
                         && PermissionUtils.getInstance()
                         .myAccessibilityServiceIsRunning(context)) {
-                    EventBus.getDefault().post(new MyAccessibilityServiceEvent(1));
+                    EventBus.getDefault().post(new MyAccessibilityServiceEvent(AccessibilityService.GLOBAL_ACTION_BACK));
                 } else {
                     intent = new Intent(context, PermissionSettingActivity.class);
                     intent.putExtra("notify_message", "请先开启辅助服务");
@@ -328,7 +328,7 @@ public class MenuUtils {
                 if (PermissionUtils.getInstance().checkAccessibility(context)
                         && PermissionUtils.getInstance()
                         .myAccessibilityServiceIsRunning(context)) {
-                    EventBus.getDefault().post(new MyAccessibilityServiceEvent(8));
+                    EventBus.getDefault().post(new MyAccessibilityServiceEvent(AccessibilityService.GLOBAL_ACTION_LOCK_SCREEN));
                 } else {
                     intent = new Intent(context, PermissionSettingActivity.class);
                     intent.putExtra("notify_message", "请先开启辅助服务");
@@ -342,7 +342,7 @@ public class MenuUtils {
                         .myAccessibilityServiceIsRunning(context)) {
                     BallView.getView().transparentBall();
                     ScreenShotUtils.getInstance().registerMediaStoreObserver(context.getApplicationContext());
-                    EventBus.getDefault().post(new MyAccessibilityServiceEvent(9));
+                    EventBus.getDefault().post(new MyAccessibilityServiceEvent(AccessibilityService.GLOBAL_ACTION_TAKE_SCREENSHOT));
                 } else {
                     intent = new Intent(context, PermissionSettingActivity.class);
                     intent.putExtra("notify_message", "请先开启辅助服务");
@@ -396,7 +396,7 @@ public class MenuUtils {
             // Activity.
             it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                     | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            it.setAction("android.intent.action.VIEW");
+            it.setAction(Intent.ACTION_VIEW);
             context.startActivity(it);
         } else {
             Log.d("menu_utils", "wx 未安装");
@@ -459,7 +459,7 @@ public class MenuUtils {
             // the app is installed but has no launcher activity, the method returns null and the
             // following line throws.
             Intent intent = packageManager.getLaunchIntentForPackage("com.tencent.mm");
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             intent.addCategory(Intent.CATEGORY_DEFAULT);
             intent.setData(Uri.parse("weixin://wxpay/bizpayurl?pr=xxx"));
             context.startActivity(intent);

@@ -42,8 +42,7 @@ public class PanelSettingSPUtils {
     }
 
     public int getPanelPosition() {
-        // The default value of 1 equals POSITION_RIGHT.
-        return sp.getInt("panel_position", 1);
+        return sp.getInt("panel_position", POSITION_RIGHT);
     }
 
     public void setPanelColorIndex(int index) {

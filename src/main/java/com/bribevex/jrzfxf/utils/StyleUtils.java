@@ -53,7 +53,7 @@ public class StyleUtils {
         int ballStyle = BallSettingSPUtils.getInstance().getBallStyle();
         // The selection mark is set only when the saved group is 0, so at most one list shows a
         // selected item.
-        if (ballStyle == 0) {
+        if (ballStyle == BallSettingSPUtils.STYLE_NORMAL) {
             for (BallStyle style : ballStyles) {
                 int index = BallSettingSPUtils.getInstance().getBallStyleIndex();
                 boolean isSelected = style.getIndex() == index;
@@ -85,7 +85,7 @@ public class StyleUtils {
         ballStyles.add(new BallStyle(1, 8, R.drawable.style_senior_8));
 
         int ballStyle = BallSettingSPUtils.getInstance().getBallStyle();
-        if (ballStyle == 1) {
+        if (ballStyle == BallSettingSPUtils.STYLE_SENIOR) {
             for (BallStyle style : ballStyles) {
                 int index = BallSettingSPUtils.getInstance().getBallStyleIndex();
                 boolean isSelected = style.getIndex() == index;
@@ -129,9 +129,9 @@ public class StyleUtils {
         List<BallStyle> styleList = null;
         // Any saved group other than 0 or 1 leaves styleList null, and the loop below then throws
         // NullPointerException.
-        if (ballStyle == 0) {
+        if (ballStyle == BallSettingSPUtils.STYLE_NORMAL) {
             styleList = getBallStyleNormalList();
-        } else if (ballStyle == 1) {
+        } else if (ballStyle == BallSettingSPUtils.STYLE_SENIOR) {
             styleList = getBallStyleSeniorList();
         }
         // Stays null when the saved index is not in the chosen group, e.g. index 10 in group 1.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.os.Build;
+import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -120,7 +121,7 @@ public class BallView {
                     case MotionEvent.ACTION_DOWN:
                         // Position setting 2 pins the ball: returning false here ignores the whole
                         // gesture, including taps.
-                        if(BallSettingSPUtils.getInstance().getBallPosition() == 2){
+                        if(BallSettingSPUtils.getInstance().getBallPosition() == BallSettingSPUtils.POSITION_FIXED){
                             return false;
                         }
                         lastX = motionEvent.getRawX();
@@ -130,7 +131,7 @@ public class BallView {
                         downY = (int) lastY;
                         return true;
                     case MotionEvent.ACTION_MOVE:
-                        if(BallSettingSPUtils.getInstance().getBallPosition() == 2){
+                        if(BallSettingSPUtils.getInstance().getBallPosition() == BallSettingSPUtils.POSITION_FIXED){
                             return false;
                         }
                         nowX = motionEvent.getRawX();
@@ -146,7 +147,7 @@ public class BallView {
                         lastY = nowY;
                         break;
                     case MotionEvent.ACTION_UP:
-                        if(BallSettingSPUtils.getInstance().getBallPosition() == 2){
+                        if(BallSettingSPUtils.getInstance().getBallPosition() == BallSettingSPUtils.POSITION_FIXED){
                             return false;
                         }
                         upX = (int) motionEvent.getRawX();
@@ -163,7 +164,7 @@ public class BallView {
                         }
                         // Position setting 3 snaps the ball to the nearer screen edge after every
                         // release.
-                        if(BallSettingSPUtils.getInstance().getBallPosition() == 3){
+                        if(BallSettingSPUtils.getInstance().getBallPosition() == BallSettingSPUtils.POSITION_AUTO){
                             moveToSide(lp.x + windowView.getWidth() / 2f);
                         }
                         break;
@@ -232,7 +233,7 @@ public class BallView {
     private int dp2Px(Context context, float dpValue) {
         float dpi = context.getResources().getDisplayMetrics().xdpi;
 
-        return Math.round(dpValue * (dpi / 160f));
+        return Math.round(dpValue * (dpi / DisplayMetrics.DENSITY_DEFAULT));
     }
 
     /**
