@@ -78,8 +78,8 @@ public class BallStyleNormalAdapter extends RecyclerView.Adapter<BallStyleNormal
         ImageView style_iv, select_iv;
         public ViewHolder(View itemView) {
             super(itemView);
-            style_iv = (ImageView) itemView.findViewById(R.id.style_iv);
-            select_iv = (ImageView) itemView.findViewById(R.id.select_iv);
+            style_iv = itemView.findViewById(R.id.style_iv);
+            select_iv = itemView.findViewById(R.id.select_iv);
         }
     }
 }

@@ -77,8 +77,8 @@ public class BallStyleSeniorAdapter extends RecyclerView.Adapter<BallStyleSenior
         ImageView style_iv, select_iv;
         public ViewHolder(View itemView) {
             super(itemView);
-            style_iv = (ImageView) itemView.findViewById(R.id.style_iv);
-            select_iv = (ImageView) itemView.findViewById(R.id.select_iv);
+            style_iv = itemView.findViewById(R.id.style_iv);
+            select_iv = itemView.findViewById(R.id.select_iv);
         }
     }
 }

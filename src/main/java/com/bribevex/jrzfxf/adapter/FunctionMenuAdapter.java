@@ -151,10 +151,10 @@ public class FunctionMenuAdapter extends RecyclerView.Adapter<FunctionMenuAdapte
         TextView name_tv;
         public ViewHolder(View itemView) {
             super(itemView);
-            icon_iv = (ImageView) itemView.findViewById(R.id.icon_iv);
-            name_tv = (TextView) itemView.findViewById(R.id.name_tv);
-            delete_iv = (ImageView) itemView.findViewById(R.id.delete_iv);
-            order_iv = (ImageView) itemView.findViewById(R.id.order_iv);
+            icon_iv = itemView.findViewById(R.id.icon_iv);
+            name_tv = itemView.findViewById(R.id.name_tv);
+            delete_iv = itemView.findViewById(R.id.delete_iv);
+            order_iv = itemView.findViewById(R.id.order_iv);
         }
     }
 

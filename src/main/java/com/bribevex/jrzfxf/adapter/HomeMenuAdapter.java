@@ -109,9 +109,9 @@ public class HomeMenuAdapter extends RecyclerView.Adapter<HomeMenuAdapter.ViewHo
         TextView name_tv;
         public ViewHolder(View itemView) {
             super(itemView);
-            icon_iv = (ImageView) itemView.findViewById(R.id.icon_iv);
-            name_tv = (TextView) itemView.findViewById(R.id.name_tv);
-            delete_iv = (ImageView) itemView.findViewById(R.id.delete_iv);
+            icon_iv = itemView.findViewById(R.id.icon_iv);
+            name_tv = itemView.findViewById(R.id.name_tv);
+            delete_iv = itemView.findViewById(R.id.delete_iv);
         }
     }
 

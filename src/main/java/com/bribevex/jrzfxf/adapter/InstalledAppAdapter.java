@@ -88,10 +88,10 @@ public class InstalledAppAdapter extends RecyclerView.Adapter<InstalledAppAdapte
         TextView name_tv;
         public ViewHolder(View itemView) {
             super(itemView);
-            item_layout = (LinearLayout) itemView.findViewById(R.id.item_layout);
-            icon_iv = (RoundedImageView) itemView.findViewById(R.id.icon_iv);
-            name_tv = (TextView) itemView.findViewById(R.id.name_tv);
-            select_iv = (ImageView) itemView.findViewById(R.id.select_iv);
+            item_layout = itemView.findViewById(R.id.item_layout);
+            icon_iv = itemView.findViewById(R.id.icon_iv);
+            name_tv = itemView.findViewById(R.id.name_tv);
+            select_iv = itemView.findViewById(R.id.select_iv);
         }
     }
 }

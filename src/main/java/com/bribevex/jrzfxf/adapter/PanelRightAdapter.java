@@ -167,7 +167,7 @@ public class PanelRightAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public ViewHolderInstalledApp(@NonNull View itemView) {
             super(itemView);
-            menu_iv = (ImageView) itemView.findViewById(R.id.menu_iv);
+            menu_iv = itemView.findViewById(R.id.menu_iv);
         }
     }
 
@@ -176,7 +176,7 @@ public class PanelRightAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public ViewHolderShortcutMenu(@NonNull View itemView) {
             super(itemView);
-            menu_iv = (ImageView) itemView.findViewById(R.id.menu_iv);
+            menu_iv = itemView.findViewById(R.id.menu_iv);
         }
     }
 
@@ -185,7 +185,7 @@ public class PanelRightAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public ViewHolderFastEntrance(@NonNull View itemView) {
             super(itemView);
-            menu_iv = (ImageView) itemView.findViewById(R.id.menu_iv);
+            menu_iv = itemView.findViewById(R.id.menu_iv);
         }
     }
 }

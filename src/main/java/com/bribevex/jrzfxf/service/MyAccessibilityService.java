@@ -19,7 +19,7 @@ public class MyAccessibilityService extends AccessibilityService {
     private static AccessibilityService service;
 
     public static AccessibilityService getService() {
-        return service == null ? null : service;
+        return service;
     }
 
     public MyAccessibilityService() {

@@ -56,8 +56,7 @@ public class StyleUtils {
         if (ballStyle == BallSettingSPUtils.STYLE_NORMAL) {
             for (BallStyle style : ballStyles) {
                 int index = BallSettingSPUtils.getInstance().getBallStyleIndex();
-                boolean isSelected = style.getIndex() == index;
-                if (isSelected) {
+                if (style.getIndex() == index) {
                     style.setSelected(true);
                     break;
                 }
@@ -88,8 +87,7 @@ public class StyleUtils {
         if (ballStyle == BallSettingSPUtils.STYLE_SENIOR) {
             for (BallStyle style : ballStyles) {
                 int index = BallSettingSPUtils.getInstance().getBallStyleIndex();
-                boolean isSelected = style.getIndex() == index;
-                if (isSelected) {
+                if (style.getIndex() == index) {
                     style.setSelected(true);
                     break;
                 }

@@ -64,11 +64,11 @@ public class DownLoadUtils {
         HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
         conn.setConnectTimeout(10000);
         conn.setReadTimeout(10000);
-        try (InputStream in = conn.getInputStream(); OutputStream o = out) {
+        try (InputStream in = conn.getInputStream(); out) {
             byte[] buffer = new byte[8192];
             int len;
             while ((len = in.read(buffer)) != -1) {
-                o.write(buffer, 0, len);
+                out.write(buffer, 0, len);
             }
         } finally {
             conn.disconnect();
