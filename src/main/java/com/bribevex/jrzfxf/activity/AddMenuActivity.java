@@ -42,7 +42,7 @@ public class AddMenuActivity extends BaseActivity {
 
     private List<Fragment> fragmentList = new ArrayList<>();
     private ViewPagerAdapter viewPagerAdapter;
-    private List<String> menuList = new ArrayList<>();
+    private List<String> titleList = new ArrayList<>();
 
     @Override
     protected int getViewId() {
@@ -55,9 +55,9 @@ public class AddMenuActivity extends BaseActivity {
 
         // Titles are matched to pages by index, so this order must stay the same as the fragment
         // order below.
-        menuList.add("应用程序");
-        menuList.add("快捷开关");
-        menuList.add("快捷入口");
+        titleList.add("应用程序");
+        titleList.add("快捷开关");
+        titleList.add("快捷入口");
 
         fragmentList.add(new InstalledAppFragment());
         fragmentList.add(new ShortcutMenuFragment());
@@ -77,7 +77,7 @@ public class AddMenuActivity extends BaseActivity {
             @Override
             public int getCount() {
                 // A null title list gives zero tabs instead of an exception.
-                return menuList == null ? 0 : menuList.size();
+                return titleList == null ? 0 : titleList.size();
             }
 
             @Override
@@ -85,7 +85,7 @@ public class AddMenuActivity extends BaseActivity {
                 SimplePagerTitleView titleView = new SimplePagerTitleView(context, 16, 14, true);
                 titleView.setNormalColor(getResources().getColor(R.color.color_666666));
                 titleView.setSelectedColor(getResources().getColor(R.color.color_615cf4));
-                titleView.setText(menuList.get(index));
+                titleView.setText(titleList.get(index));
                 titleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

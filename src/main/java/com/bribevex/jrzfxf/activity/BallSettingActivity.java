@@ -118,9 +118,9 @@ public class BallSettingActivity extends BaseActivity implements OnBallStyleNorm
 
         size_seek_bar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                size_tv.setText(String.valueOf(i));
-                size = i;
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                size_tv.setText(String.valueOf(progress));
+                size = progress;
                 updateBallView();
             }
 
@@ -137,9 +137,9 @@ public class BallSettingActivity extends BaseActivity implements OnBallStyleNorm
 
         alpha_seek_bar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                alpha_tv.setText(String.valueOf(i));
-                alpha = i;
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                alpha_tv.setText(String.valueOf(progress));
+                alpha = progress;
                 updateBallView();
             }
 

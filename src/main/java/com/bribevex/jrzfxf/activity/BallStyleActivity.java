@@ -89,7 +89,7 @@ public class BallStyleActivity extends BaseActivity implements OnBallStyleNormal
     }
 
     @Override
-    public void onBallStyleNormalSelected(int pos_layout, int pos_data) {
+    public void onBallStyleNormalSelected(int style, int index) {
         // Clears every senior selection so that only the tapped normal style stays selected across
         // both grids.
         if (seniorList != null && seniorList.size() > 0){
@@ -98,13 +98,13 @@ public class BallStyleActivity extends BaseActivity implements OnBallStyleNormal
             }
             seniorAdapter.setList(seniorList);
         }
-        styleMode = pos_layout;
-        styleIndex = pos_data;
+        styleMode = style;
+        styleIndex = index;
         styleChangeAd();
     }
 
     @Override
-    public void onBallStyleSeniorSelected(int pos_layout, int pos_data) {
+    public void onBallStyleSeniorSelected(int style, int index) {
         // Clears every normal selection so that only the tapped senior style stays selected across
         // both grids.
         if (normalList != null && normalList.size() > 0){
@@ -113,8 +113,8 @@ public class BallStyleActivity extends BaseActivity implements OnBallStyleNormal
             }
             normalAdapter.setList(normalList);
         }
-        styleMode = pos_layout;
-        styleIndex = pos_data;
+        styleMode = style;
+        styleIndex = index;
         styleChangeAd();
     }
 

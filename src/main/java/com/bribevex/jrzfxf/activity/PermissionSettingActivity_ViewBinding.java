@@ -21,19 +21,19 @@ public class PermissionSettingActivity_ViewBinding implements Unbinder {
   /**
    * Each clickable view is kept so unbind can remove its listener.
    */
-  private View view7f08008b;
+  private View backIvView;
 
-  private View view7f080495;
+  private View overlayLayoutView;
 
-  private View view7f080036;
+  private View accessibilityServiceLayoutView;
 
-  private View view7f080480;
+  private View notificationLayoutView;
 
-  private View view7f080099;
+  private View batteryLayoutView;
 
-  private View view7f0800a3;
+  private View bluetoothLayoutView;
 
-  private View view7f080567;
+  private View storageLayoutView;
 
   public PermissionSettingActivity_ViewBinding(PermissionSettingActivity target) {
     // Without an explicit root, views are looked up in the whole window.
@@ -57,7 +57,7 @@ public class PermissionSettingActivity_ViewBinding implements Unbinder {
     target.ad_layout = Utils.findRequiredViewAsType(source, R.id.ad_layout, "field 'ad_layout'", FrameLayout.class);
     // The message names the handler method, so a missing view reports which click binding failed.
     view = Utils.findRequiredView(source, R.id.back_iv, "method 'backClick'");
-    view7f08008b = view;
+    backIvView = view;
     // The debouncing listener drops a second click that arrives before the first has been handled.
     // A double tap therefore does not run the handler twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -67,7 +67,7 @@ public class PermissionSettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.overlay_layout, "method 'overlayClick'");
-    view7f080495 = view;
+    overlayLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -75,7 +75,7 @@ public class PermissionSettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.accessibility_service_layout, "method 'accessibilityServiceClick'");
-    view7f080036 = view;
+    accessibilityServiceLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -83,7 +83,7 @@ public class PermissionSettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.notification_layout, "method 'notificationClick'");
-    view7f080480 = view;
+    notificationLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -91,7 +91,7 @@ public class PermissionSettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.battery_layout, "method 'batteryClick'");
-    view7f080099 = view;
+    batteryLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -99,7 +99,7 @@ public class PermissionSettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.bluetooth_layout, "method 'bluetoothClick'");
-    view7f0800a3 = view;
+    bluetoothLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -107,7 +107,7 @@ public class PermissionSettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.storage_layout, "method 'storageClick'");
-    view7f080567 = view;
+    storageLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -134,19 +134,19 @@ public class PermissionSettingActivity_ViewBinding implements Unbinder {
     target.ad_layout = null;
 
     // Removing the listeners drops the references from the views back to the activity.
-    view7f08008b.setOnClickListener(null);
-    view7f08008b = null;
-    view7f080495.setOnClickListener(null);
-    view7f080495 = null;
-    view7f080036.setOnClickListener(null);
-    view7f080036 = null;
-    view7f080480.setOnClickListener(null);
-    view7f080480 = null;
-    view7f080099.setOnClickListener(null);
-    view7f080099 = null;
-    view7f0800a3.setOnClickListener(null);
-    view7f0800a3 = null;
-    view7f080567.setOnClickListener(null);
-    view7f080567 = null;
+    backIvView.setOnClickListener(null);
+    backIvView = null;
+    overlayLayoutView.setOnClickListener(null);
+    overlayLayoutView = null;
+    accessibilityServiceLayoutView.setOnClickListener(null);
+    accessibilityServiceLayoutView = null;
+    notificationLayoutView.setOnClickListener(null);
+    notificationLayoutView = null;
+    batteryLayoutView.setOnClickListener(null);
+    batteryLayoutView = null;
+    bluetoothLayoutView.setOnClickListener(null);
+    bluetoothLayoutView = null;
+    storageLayoutView.setOnClickListener(null);
+    storageLayoutView = null;
   }
 }

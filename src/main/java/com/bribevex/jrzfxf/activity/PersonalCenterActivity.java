@@ -169,34 +169,32 @@ public class PersonalCenterActivity extends BaseActivity {
                     // several entries match, the last one wins. If none match, PDFActivity still
                     // starts with null title and url.
                     for(SysPdf sysPdf : sysPdfEvent.getList()) {
-                        String pdf_url = sysPdf.getUrl().toLowerCase();
-                        if(pdf_url.endsWith(".pdf")) {
+                        if(sysPdf.getUrl().toLowerCase().endsWith(".pdf")) {
                             title = sysPdf.getName();
                             url = sysPdf.getUrl();
                         }
                     }
 
-                    Intent intent1 = new Intent(this, PDFActivity.class);
-                    intent1.putExtra("title", title);
-                    intent1.putExtra("url", url);
+                    Intent pdfIntent = new Intent(this, PDFActivity.class);
+                    pdfIntent.putExtra("title", title);
+                    pdfIntent.putExtra("url", url);
 
-                    startActivity(intent1);
+                    startActivity(pdfIntent);
                     break;
                 case 2:
                     // Same scan for ".mp4", with the same last-match and no-match behavior.
                     for(SysPdf sysPdf : sysPdfEvent.getList()) {
-                        String pdf_url = sysPdf.getUrl().toLowerCase();
-                        if(pdf_url.endsWith(".mp4")) {
+                        if(sysPdf.getUrl().toLowerCase().endsWith(".mp4")) {
                             title = sysPdf.getName();
                             url = sysPdf.getUrl();
                         }
                     }
 
-                    Intent intent2 = new Intent(this, VideoActivity.class);
-                    intent2.putExtra("title", title);
-                    intent2.putExtra("url", url);
+                    Intent videoIntent = new Intent(this, VideoActivity.class);
+                    videoIntent.putExtra("title", title);
+                    videoIntent.putExtra("url", url);
 
-                    startActivity(intent2);
+                    startActivity(videoIntent);
                     break;
             }
         }else {

@@ -186,15 +186,15 @@ public class ScreenShotActivity extends BaseActivity {
             // saveDir is joined without a separator, so it must already end with one. The file
             // name is the current time in milliseconds plus ".jpg".
             String fileName = saveDir + dataTake + ".jpg";
-            File fileIcon = new File(fileName);
-            FileOutputStream out = new FileOutputStream(fileIcon);
+            File imageFile = new File(fileName);
+            FileOutputStream out = new FileOutputStream(imageFile);
             // Quality 100 is the highest JPEG setting.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
             out.close();
 
             // Registers the file with the media store so it appears in the gallery.
-            ScreenShotUtils.getInstance().addImageToMediaStore(fileIcon, this);
+            ScreenShotUtils.getInstance().addImageToMediaStore(imageFile, this);
 
             Message msg = myHandler.obtainMessage(1);
             msg.obj = "截图已完成，请在相册中查看";

@@ -113,8 +113,8 @@ public class FunctionMenuAdapter extends RecyclerView.Adapter<FunctionMenuAdapte
         isMoved = true;
         // Remove then insert shifts the rows between the two positions by one, e.g. moving 0 to 3
         // turns A,B,C,D into B,C,D,A.
-        final FunctionMenu fromTask = list.remove(fromPosition);
-        list.add(toPosition, fromTask);
+        final FunctionMenu movedMenu = list.remove(fromPosition);
+        list.add(toPosition, movedMenu);
         int left = Math.min(fromPosition, toPosition);
         // right is one past the higher position, so every row between the two is rebound.
         int right = Math.max(fromPosition, toPosition) + 1;

@@ -61,14 +61,14 @@ public class PanelCenterBottomAdapter extends RecyclerView.Adapter<RecyclerView.
             case CENTER:
                 // The centre bar fits three cells across its fixed width, e.g. a width of 300 px
                 // gives square cells of 100 px.
-                int size = Math.round(((int) panelActivity.getResources().getDimension(R.dimen.panel_center_view_width)) / 3f);
-                itemParams = new LinearLayout.LayoutParams(size, size);
+                int centerCellSize = Math.round(((int) panelActivity.getResources().getDimension(R.dimen.panel_center_view_width)) / 3f);
+                itemParams = new LinearLayout.LayoutParams(centerCellSize, centerCellSize);
                 break;
             case BOTTOM:
                 // The bottom bar fits four cells across the screen, e.g. 1080 px gives 270 px
                 // cells.
-                int size2 = Math.round(ScreenUtils.getInstance().getScreenWidth(panelActivity) / 4f);
-                itemParams = new LinearLayout.LayoutParams(size2, size2);
+                int bottomCellSize = Math.round(ScreenUtils.getInstance().getScreenWidth(panelActivity) / 4f);
+                itemParams = new LinearLayout.LayoutParams(bottomCellSize, bottomCellSize);
                 break;
         }
         // This assumes type is CENTER or BOTTOM; any other value leaves itemParams null.
@@ -76,7 +76,7 @@ public class PanelCenterBottomAdapter extends RecyclerView.Adapter<RecyclerView.
 
         margin = (int) this.panelActivity.getResources().getDimension(R.dimen.dp_15);
 
-        int padding = (int) panelActivity.getResources().getDimension(R.dimen.dp_3);
+        int iconBottomMargin = (int) panelActivity.getResources().getDimension(R.dimen.dp_3);
 
         max = (int) this.panelActivity.getResources().getDimension(R.dimen.dp_60);
         min = (int) this.panelActivity.getResources().getDimension(R.dimen.dp_10);
@@ -91,7 +91,7 @@ public class PanelCenterBottomAdapter extends RecyclerView.Adapter<RecyclerView.
         imageParams = new LinearLayout.LayoutParams(width, width);
 
         // Keeps a small gap between the icon and its label.
-        imageParams.bottomMargin = padding;
+        imageParams.bottomMargin = iconBottomMargin;
     }
 
     public void setList(List<FunctionMenu> list) {
@@ -117,25 +117,25 @@ public class PanelCenterBottomAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ViewHolderInstalledApp) {
-            ViewHolderInstalledApp installedApp = (ViewHolderInstalledApp) holder;
+            ViewHolderInstalledApp installedAppHolder = (ViewHolderInstalledApp) holder;
 
             // Every holder gets the same shared LayoutParams objects, so all cells and icons in
             // this bar stay equal in size.
-            installedApp.item_layout.setLayoutParams(itemParams);
-            installedApp.menu_iv.setLayoutParams(imageParams);
+            installedAppHolder.item_layout.setLayoutParams(itemParams);
+            installedAppHolder.menu_iv.setLayoutParams(imageParams);
 
             // An installed-app row may have no app attached; its icon and name are then not bound.
             if (list.get(position).getInstalledApp() != null) {
                 if (list.get(position).getInstalledApp().getIcon() != null) {
-                    installedApp.menu_iv.setImageDrawable(list.get(position).getInstalledApp().getIcon());
+                    installedAppHolder.menu_iv.setImageDrawable(list.get(position).getInstalledApp().getIcon());
                 } else {
                     // The position is handed on so the icon, once loaded, can be delivered back
                     // through onInstalledAppIcon.
                     MenuUtils.getInstance().getAppIcon(panelActivity, list.get(position).getInstalledApp().getPkg_name(), position);
                 }
-                installedApp.name_tv.setText(list.get(position).getInstalledApp().getName());
+                installedAppHolder.name_tv.setText(list.get(position).getInstalledApp().getName());
             }
-            installedApp.menu_iv.setOnClickListener(new View.OnClickListener() {
+            installedAppHolder.menu_iv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // With no app attached, an empty package name is passed to launchApp.
@@ -145,16 +145,16 @@ public class PanelCenterBottomAdapter extends RecyclerView.Adapter<RecyclerView.
             });
         }
         if (holder instanceof ViewHolderShortcutMenu) {
-            ViewHolderShortcutMenu shortcutMenu = (ViewHolderShortcutMenu) holder;
+            ViewHolderShortcutMenu shortcutMenuHolder = (ViewHolderShortcutMenu) holder;
 
-            shortcutMenu.item_layout.setLayoutParams(itemParams);
-            shortcutMenu.menu_iv.setLayoutParams(imageParams);
+            shortcutMenuHolder.item_layout.setLayoutParams(itemParams);
+            shortcutMenuHolder.menu_iv.setLayoutParams(imageParams);
 
             // Shortcut and fast-entrance icons are looked up from their index through MenuUtils
             // rather than stored on the item.
-            shortcutMenu.menu_iv.setImageDrawable(panelActivity.getResources().getDrawable(MenuUtils.getInstance().getShortcutIcon(list.get(position).getShortcutMenu().getIndex())));
-            shortcutMenu.name_tv.setText(list.get(position).getShortcutMenu().getName());
-            shortcutMenu.menu_iv.setOnClickListener(new View.OnClickListener() {
+            shortcutMenuHolder.menu_iv.setImageDrawable(panelActivity.getResources().getDrawable(MenuUtils.getInstance().getShortcutIcon(list.get(position).getShortcutMenu().getIndex())));
+            shortcutMenuHolder.name_tv.setText(list.get(position).getShortcutMenu().getName());
+            shortcutMenuHolder.menu_iv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     MenuUtils.getInstance().shortcutMenuClick(panelActivity, list.get(position).getShortcutMenu().getIndex());
@@ -162,14 +162,14 @@ public class PanelCenterBottomAdapter extends RecyclerView.Adapter<RecyclerView.
             });
         }
         if (holder instanceof ViewHolderFastEntrance) {
-            ViewHolderFastEntrance fastEntrance = (ViewHolderFastEntrance) holder;
+            ViewHolderFastEntrance fastEntranceHolder = (ViewHolderFastEntrance) holder;
 
-            fastEntrance.item_layout.setLayoutParams(itemParams);
-            fastEntrance.menu_iv.setLayoutParams(imageParams);
+            fastEntranceHolder.item_layout.setLayoutParams(itemParams);
+            fastEntranceHolder.menu_iv.setLayoutParams(imageParams);
 
-            fastEntrance.menu_iv.setImageDrawable(panelActivity.getResources().getDrawable(MenuUtils.getInstance().getFastEntranceIcon(list.get(position).getFastEntrance().getIndex())));
-            fastEntrance.name_tv.setText(list.get(position).getFastEntrance().getName());
-            fastEntrance.menu_iv.setOnClickListener(new View.OnClickListener() {
+            fastEntranceHolder.menu_iv.setImageDrawable(panelActivity.getResources().getDrawable(MenuUtils.getInstance().getFastEntranceIcon(list.get(position).getFastEntrance().getIndex())));
+            fastEntranceHolder.name_tv.setText(list.get(position).getFastEntrance().getName());
+            fastEntranceHolder.menu_iv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     MenuUtils.getInstance().fastEntranceClick(panelActivity, list.get(position).getFastEntrance().getIndex());

@@ -47,13 +47,13 @@ public class ShortcutMenuAdapter extends RecyclerView.Adapter<ShortcutMenuAdapte
         // getIcon_id() is used directly as a drawable resource id.
         holder.icon_iv.setImageDrawable(context.getResources().getDrawable(list.get(position).getIcon_id()));
 
-        Drawable select_iv;
+        Drawable selectDrawable;
         if (list.get(position).isSelected()) {
-            select_iv = context.getResources().getDrawable(R.mipmap.menu_selected);
+            selectDrawable = context.getResources().getDrawable(R.mipmap.menu_selected);
         } else {
-            select_iv = context.getResources().getDrawable(R.mipmap.menu_unselect);
+            selectDrawable = context.getResources().getDrawable(R.mipmap.menu_unselect);
         }
-        holder.select_iv.setImageDrawable(select_iv);
+        holder.select_iv.setImageDrawable(selectDrawable);
 
         holder.name_tv.setText(list.get(position).getName());
 

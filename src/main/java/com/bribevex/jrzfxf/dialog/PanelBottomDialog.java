@@ -59,32 +59,32 @@ public class PanelBottomDialog extends BaseBottomDialog {
 
         // Panel colour indexes 1 to 7 pick a background shape. Any other index leaves 0, which is
         // passed on as a drawable id.
-        int color = 0;
+        int background = 0;
         int panelColorIndex = PanelSettingSPUtils.getInstance().getPanelColorIndex();
         switch (panelColorIndex) {
             case 1:
-                color = R.drawable.shape_panel_bottom_1_bg;
+                background = R.drawable.shape_panel_bottom_1_bg;
                 break;
             case 2:
-                color = R.drawable.shape_panel_bottom_2_bg;
+                background = R.drawable.shape_panel_bottom_2_bg;
                 break;
             case 3:
-                color = R.drawable.shape_panel_bottom_3_bg;
+                background = R.drawable.shape_panel_bottom_3_bg;
                 break;
             case 4:
-                color = R.drawable.shape_panel_bottom_4_bg;
+                background = R.drawable.shape_panel_bottom_4_bg;
                 break;
             case 5:
-                color = R.drawable.shape_panel_bottom_5_bg;
+                background = R.drawable.shape_panel_bottom_5_bg;
                 break;
             case 6:
-                color = R.drawable.shape_panel_bottom_6_bg;
+                background = R.drawable.shape_panel_bottom_6_bg;
                 break;
             case 7:
-                color = R.drawable.shape_panel_bottom_7_bg;
+                background = R.drawable.shape_panel_bottom_7_bg;
                 break;
         }
-        root_layout.setBackground(getContext().getResources().getDrawable(color));
+        root_layout.setBackground(getContext().getResources().getDrawable(background));
 
         // Stored alpha is a percentage of transparency. For example, 30 gives 1 - 0.30 = 0.7
         // opacity.

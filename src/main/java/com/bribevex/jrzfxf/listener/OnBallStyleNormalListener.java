@@ -7,8 +7,8 @@ package com.bribevex.jrzfxf.listener;
 public interface OnBallStyleNormalListener {
 
     /**
-     * position is the adapter row; index picks the chosen normal style.
+     * style is the group (STYLE_NORMAL); index picks the chosen normal style.
      */
-    void onBallStyleNormalSelected(int position, int index);
+    void onBallStyleNormalSelected(int style, int index);
 
 }

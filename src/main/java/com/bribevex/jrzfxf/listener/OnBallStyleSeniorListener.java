@@ -7,8 +7,8 @@ package com.bribevex.jrzfxf.listener;
 public interface OnBallStyleSeniorListener {
 
     /**
-     * position is the adapter row; index picks the chosen senior style.
+     * style is the group (STYLE_SENIOR); index picks the chosen senior style.
      */
-    void onBallStyleSeniorSelected(int position, int index);
+    void onBallStyleSeniorSelected(int style, int index);
 
 }

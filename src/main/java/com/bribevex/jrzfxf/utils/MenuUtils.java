@@ -58,21 +58,21 @@ public class MenuUtils {
         ThreadPoolUtils.getInstance().getExecutor().execute(new Runnable() {
             @Override
             public void run() {
-                List<ApplicationInfo> packageNames = context
+                List<ApplicationInfo> appInfos = context
                         .getPackageManager().getInstalledApplications(0);
                 // When the package manager yields null, no event is posted at all, so a subscriber
                 // waiting for the list receives nothing. An empty result still posts an empty
                 // list.
-                if (packageNames != null) {
+                if (appInfos != null) {
                     List<InstalledApp> list = new ArrayList<InstalledApp>();
-                    for (ApplicationInfo packageName : packageNames) {
+                    for (ApplicationInfo appInfo : appInfos) {
                         // System apps are skipped before the label is loaded, so the costlier
                         // loadLabel call runs only for apps that will be kept.
-                        if (isSysApp(packageName))
+                        if (isSysApp(appInfo))
                             continue;
-                        String name = packageName.loadLabel(
+                        String name = appInfo.loadLabel(
                                 context.getPackageManager()).toString();
-                        String pkg_name = packageName.packageName;
+                        String pkg_name = appInfo.packageName;
                         // Excludes this app's own package so it never lists itself as a launch
                         // target.
                         if (pkg_name.equals(context.getPackageName()))
@@ -100,15 +100,15 @@ public class MenuUtils {
             @Override
             public void run() {
                 try {
-                    List<ApplicationInfo> packageNames = context
+                    List<ApplicationInfo> appInfos = context
                             .getPackageManager().getInstalledApplications(0);
-                    if (packageNames != null) {
-                        for (ApplicationInfo packageName : packageNames) {
-                            if (packageName.packageName.equals(pkg_name)) {
-                                Drawable d = packageName.loadIcon(context
+                    if (appInfos != null) {
+                        for (ApplicationInfo appInfo : appInfos) {
+                            if (appInfo.packageName.equals(pkg_name)) {
+                                Drawable icon = appInfo.loadIcon(context
                                         .getPackageManager());
                                 EventBus.getDefault()
-                                        .post(new InstalledAppIconEvent(d,
+                                        .post(new InstalledAppIconEvent(icon,
                                                 position));
                                 // Package names are unique, so the scan stops at the first match.
                                 break;
@@ -133,15 +133,15 @@ public class MenuUtils {
             @Override
             public void run() {
                 try {
-                    List<ApplicationInfo> packageNames = context
+                    List<ApplicationInfo> appInfos = context
                             .getPackageManager().getInstalledApplications(0);
-                    if (packageNames != null) {
-                        for (ApplicationInfo packageName : packageNames) {
-                            if (packageName.packageName.equals(pkg_name)) {
-                                Drawable d = packageName.loadIcon(context
+                    if (appInfos != null) {
+                        for (ApplicationInfo appInfo : appInfos) {
+                            if (appInfo.packageName.equals(pkg_name)) {
+                                Drawable icon = appInfo.loadIcon(context
                                         .getPackageManager());
                                 if (listener != null)
-                                    listener.onInstalledAppIcon(d, position);
+                                    listener.onInstalledAppIcon(icon, position);
                                 break;
                             }
                         }

@@ -121,10 +121,10 @@ public class PermissionUtils {
             Method method = clazz.getDeclaredMethod("checkOp", int.class, int.class, String.class);
             // Binder.getCallingUid() outside an incoming binder call yields this process's own
             // uid, so the check is for this app.
-            int property = (Integer) method.invoke(manager, op, Binder.getCallingUid(), context.getPackageName());
+            int mode = (Integer) method.invoke(manager, op, Binder.getCallingUid(), context.getPackageName());
             // Only MODE_ALLOWED counts; MODE_DEFAULT, MODE_IGNORED and MODE_ERRORED all return
             // false.
-            return AppOpsManager.MODE_ALLOWED == property;
+            return AppOpsManager.MODE_ALLOWED == mode;
         } catch (Exception ignore) {
         }
         return false;
@@ -145,8 +145,8 @@ public class PermissionUtils {
     }
 
     public boolean hasBatteryPermission(Context context) {
-        PowerManager mPowerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
-        return mPowerManager.isIgnoringBatteryOptimizations(context.getPackageName());
+        PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
+        return powerManager.isIgnoringBatteryOptimizations(context.getPackageName());
     }
 
     public void requestBatteryPermission(Activity activity) {
@@ -188,9 +188,9 @@ public class PermissionUtils {
         // enabled in accessibility settings.
         ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         // 判断服务是否启动
-        for (ActivityManager.RunningServiceInfo service : manager.getRunningServices(32767)) {
+        for (ActivityManager.RunningServiceInfo serviceInfo : manager.getRunningServices(32767)) {
             // 本应用的服务
-            if (service.service.getClassName().equals(MyAccessibilityService.class.getName())) {
+            if (serviceInfo.service.getClassName().equals(MyAccessibilityService.class.getName())) {
                 return true;
             }
         }
@@ -224,14 +224,14 @@ public class PermissionUtils {
      * false.
      */
     public boolean hasBlueToothPermission(Context context) {
-        boolean isHas = false;
+        boolean granted = false;
         if (BrandUtils.isVIVO()) {
-            isHas = EasyPermissions.hasPermissions(context, blueToothPermissions_vivo);
+            granted = EasyPermissions.hasPermissions(context, blueToothPermissions_vivo);
         } else {
-            isHas = EasyPermissions.hasPermissions(context, blueToothPermissions_default);
+            granted = EasyPermissions.hasPermissions(context, blueToothPermissions_default);
         }
-        Log.d("blue_tooth_per", "isHas " + isHas + " , isVivo " + BrandUtils.isVIVO());
-        return isHas;
+        Log.d("blue_tooth_per", "granted " + granted + " , isVivo " + BrandUtils.isVIVO());
+        return granted;
     }
 
 

@@ -66,7 +66,7 @@ public class ScreenShotUtils {
                 // A ".pending" name marks an image still being written; an empty entry is inserted
                 // and the observer stays registered to wait for the final file.
                 if (fileName.startsWith(".pending")) {
-                    ContentResolver mContentResolver = context.getContentResolver();
+                    ContentResolver resolver = context.getContentResolver();
                     ContentValues contentValues = new ContentValues();
                     // 添加文件名
                     contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
@@ -77,8 +77,8 @@ public class ScreenShotUtils {
                     // A rejected insert, or a null newUri that makes openOutputStream throw, is
                     // caught and only printed, and the observer keeps waiting.
                     try {
-                        Uri newUri = mContentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-                        mContentResolver.openOutputStream(newUri).close();
+                        Uri newUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                        resolver.openOutputStream(newUri).close();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -154,14 +154,13 @@ public class ScreenShotUtils {
      * file is only scanned where it already lives.
      */
     public void addImageToMediaStore(File f, Context context) {
-        // Holds a MIME type guessed from the extension, despite the name; it is null for an
-        // unknown extension.
-        String suffix = getMimeType(f);
+        // A MIME type guessed from the extension; it is null for an unknown extension.
+        String mimeType = getMimeType(f);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             String fileName = f.getName();
             ContentValues values = new ContentValues();
             values.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
-            values.put(MediaStore.Images.Media.MIME_TYPE, suffix);
+            values.put(MediaStore.Images.Media.MIME_TYPE, mimeType);
             values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DCIM);
 
             ContentResolver resolver = context.getContentResolver();
@@ -182,7 +181,7 @@ public class ScreenShotUtils {
                 Log.d(TAG, "图片保存失败");
             }
         } else {
-            MediaScannerConnection.scanFile(context, new String[]{f.getPath()}, new String[]{suffix},
+            MediaScannerConnection.scanFile(context, new String[]{f.getPath()}, new String[]{mimeType},
                     (path, uri) -> {
                         Log.d(TAG, "图片已成功保存到");
                     });

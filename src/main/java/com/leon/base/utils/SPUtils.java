@@ -310,12 +310,8 @@ public class SPUtils {
         return sp.getBoolean("splash_second_ad_show", false);
     }
 
-    /**
-     * The parameter name does not match the key. The value is stored under "splash_second_ad_id"
-     * and read back by getSplashSecondAdId, not by the home flash ad getter.
-     */
-    public void setSplashSecondAdId(String homeFlashAdId) {
-        editor.putString("splash_second_ad_id", homeFlashAdId);
+    public void setSplashSecondAdId(String splashSecondAdId) {
+        editor.putString("splash_second_ad_id", splashSecondAdId);
         editor.commit();
     }
 
@@ -679,8 +675,8 @@ public class SPUtils {
         return sp.getBoolean("home_xin_xi_liu_ad_show", false);
     }
 
-    public void setHomeXinXiLiuAdId(String data) {
-        editor.putString("home_xin_xi_liu_ad_id", data);
+    public void setHomeXinXiLiuAdId(String adId) {
+        editor.putString("home_xin_xi_liu_ad_id", adId);
         editor.commit();
     }
 
@@ -697,8 +693,8 @@ public class SPUtils {
         return sp.getBoolean("tab_change_ad_show", false);
     }
 
-    public void setTabChangeAdId(String data) {
-        editor.putString("tab_change_ad_id", data);
+    public void setTabChangeAdId(String adId) {
+        editor.putString("tab_change_ad_id", adId);
         editor.commit();
     }
 
@@ -726,8 +722,8 @@ public class SPUtils {
         return sp.getBoolean("panel_setting_change_ad_show", false);
     }
 
-    public void setPanelSettingChangeAdId(String data) {
-        editor.putString("panel_setting_change_ad_id", data);
+    public void setPanelSettingChangeAdId(String adId) {
+        editor.putString("panel_setting_change_ad_id", adId);
         editor.commit();
     }
 
@@ -754,8 +750,8 @@ public class SPUtils {
         return sp.getBoolean("setting_and_menu_xin_xi_liu_ad_show", false);
     }
 
-    public void setSettingAndMenuXinXiLiuAdId(String data) {
-        editor.putString("setting_and_menu_xin_xi_liu_ad_id", data);
+    public void setSettingAndMenuXinXiLiuAdId(String adId) {
+        editor.putString("setting_and_menu_xin_xi_liu_ad_id", adId);
         editor.commit();
     }
 
@@ -772,8 +768,8 @@ public class SPUtils {
         return sp.getBoolean("setting_confirm_ad_show", false);
     }
 
-    public void setSettingConfirmAdId(String data) {
-        editor.putString("setting_confirm_ad_id", data);
+    public void setSettingConfirmAdId(String adId) {
+        editor.putString("setting_confirm_ad_id", adId);
         editor.commit();
     }
 
@@ -790,8 +786,8 @@ public class SPUtils {
         return sp.getBoolean("faq_ad_show", false);
     }
 
-    public void setFAQAdId(String data) {
-        editor.putString("faq_ad_id", data);
+    public void setFAQAdId(String adId) {
+        editor.putString("faq_ad_id", adId);
         editor.commit();
     }
 
@@ -808,8 +804,8 @@ public class SPUtils {
         return sp.getBoolean("ball_style_change_ad_show", false);
     }
 
-    public void setBallStyleChangeAdId(String data) {
-        editor.putString("ball_style_change_ad_id", data);
+    public void setBallStyleChangeAdId(String adId) {
+        editor.putString("ball_style_change_ad_id", adId);
         editor.commit();
     }
 
