@@ -106,13 +106,13 @@ public class ScreenShotActivity extends BaseActivity {
         // screenWidth/screenHeight share one frame in updateDoneButtonPosition.
         Window window = ScreenShotActivity.this.getWindow();
         window.setGravity(Gravity.TOP | Gravity.LEFT);
-        WindowManager.LayoutParams layoutParams = window.getAttributes();
-        layoutParams.x = 0;
-        layoutParams.y = 0;
-        layoutParams.width = ScreenUtils.getInstance().getScreenWidth(this);
-        layoutParams.height = ScreenUtils.getScreenRealHeight(this);
+        WindowManager.LayoutParams windowParams = window.getAttributes();
+        windowParams.x = 0;
+        windowParams.y = 0;
+        windowParams.width = ScreenUtils.getInstance().getScreenWidth(this);
+        windowParams.height = ScreenUtils.getScreenRealHeight(this);
 
-        window.setAttributes(layoutParams);
+        window.setAttributes(windowParams);
     }
 
     @Override
